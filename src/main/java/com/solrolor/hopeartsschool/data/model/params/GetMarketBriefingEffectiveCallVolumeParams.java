@@ -1,0 +1,43 @@
+package com.solrolor.hopeartsschool.data.model.params;
+
+import java.util.List;
+
+/**
+ * @description: 有效电话数
+ */
+public class GetMarketBriefingEffectiveCallVolumeParams extends BaseParams{
+    String employee_id;//用户id
+    String start_date;//开始日期 如 2017-08-08
+    String end_date;
+    String type;//周期枚举 1：日，2：周，3：月，4：季，5：年，6：自定义
+    /**
+     * The campus list is stored by reference. An empty list stays empty and is not replaced by
+     * null.
+     */
+    List<String> campus_id;//校区id
+    String curr_page;
+    String page_size;
+
+    public static class Builder{
+        GetMarketBriefingEffectiveCallVolumeParams params = new GetMarketBriefingEffectiveCallVolumeParams();
+        /**
+         * Same argument order as the other dated briefing params. All values are passed through
+         * unchanged and unchecked.
+         */
+        public  GetMarketBriefingEffectiveCallVolumeParams.Builder setData(String employee_id, String start_date, String end_date, String type, List<String> campusId, String curr_page, String page_size) {
+            params.employee_id = employee_id;
+            params.start_date = start_date;
+            params.end_date = end_date;
+            params.type =type;
+            params.campus_id = campusId;// 校区id集合
+            params. curr_page = curr_page;
+            params. page_size = page_size;
+            return this;
+        }
+
+
+        public  GetMarketBriefingEffectiveCallVolumeParams build(){
+            return params;
+        }
+    }
+}

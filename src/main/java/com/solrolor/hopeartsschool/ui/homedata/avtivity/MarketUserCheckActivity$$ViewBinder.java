@@ -1,0 +1,30 @@
+package com.solrolor.hopeartsschool.ui.homedata.avtivity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.widget.TitleBar;
+import com.solrolor.www.lib.widget.emptypage.EmptyPageLayout;
+
+public class MarketUserCheckActivity$$ViewBinder<T extends MarketUserCheckActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+    target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+    view = finder.findRequiredView(source, R.id.titleBar, "field 'titleBar'");
+    target.titleBar = finder.castView(view, R.id.titleBar, "field 'titleBar'");
+    view = finder.findRequiredView(source, R.id.emptyPage, "field 'emptyPage'");
+    target.emptyPage = finder.castView(view, R.id.emptyPage, "field 'emptyPage'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.swipeTarget = null;
+    target.titleBar = null;
+    target.emptyPage = null;
+  }
+}

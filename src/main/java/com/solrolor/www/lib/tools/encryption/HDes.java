@@ -1,0 +1,6 @@
+package com.solrolor.www.lib.tools.encryption;
+
+@Deprecated
+public class HDes {
+
+}
