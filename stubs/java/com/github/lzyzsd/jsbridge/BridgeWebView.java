@@ -64,7 +64,7 @@ public class BridgeWebView extends WebView {
         });
     }
 
-    private class PageBridge {
+    public class PageBridge {
         @JavascriptInterface
         public void callHandler(final String handlerName, final String data, final String callbackId) {
             mainHandler.post(new Runnable() {
