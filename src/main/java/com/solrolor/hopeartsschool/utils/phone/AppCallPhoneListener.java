@@ -3,7 +3,7 @@ package com.solrolor.hopeartsschool.utils.phone;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
-import com.solrolor.hopeartsschool.data.pojo.CallPhonePojo;
+import com.solrolor.hopeartsschool.entity.CallPhonePojo;
 import com.solrolor.www.lib.tools.UTime;
 import com.solrolor.www.lib.tools.log.ULog;
 

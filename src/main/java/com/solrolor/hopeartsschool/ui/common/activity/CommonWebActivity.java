@@ -124,7 +124,7 @@ public class CommonWebActivity extends BaseActivity<CommonWebView, CommonWebPres
      * gives "a=1&c=2", in the map's iteration order. Returns null when no entry has a value.
      */
     protected String getParams(Map<String, String> mapParams) {
-        MapBuilder<String> mapBuilder = new MapBuilder<>().mapAll(mapParams);
+        MapBuilder<String> mapBuilder = new MapBuilder<String>().mapAll(mapParams);
         StringBuilder param = new StringBuilder("");
         for (Map.Entry<String, String> m : mapBuilder.build().entrySet()) {
             if (m.getValue() != null)

@@ -32,7 +32,7 @@ import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.dao.User;
 import com.solrolor.hopeartsschool.data.model.response.ClueDetailResponse;
 import com.solrolor.hopeartsschool.data.model.response.GetApplyStateResponse;
-import com.solrolor.hopeartsschool.data.pojo.CallPhonePojo;
+import com.solrolor.hopeartsschool.entity.CallPhonePojo;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.CustomerInformationPageAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.PhoneInfoViewPageAdapter;

@@ -20,7 +20,7 @@ import com.solrolor.hopeartsschool.app.Configer;
 import com.solrolor.hopeartsschool.dao.User;
 import com.solrolor.hopeartsschool.data.model.response.GetApplyStateResponse;
 import com.solrolor.hopeartsschool.data.model.response.ResourceListResponse;
-import com.solrolor.hopeartsschool.data.pojo.CallPhonePojo;
+import com.solrolor.hopeartsschool.entity.CallPhonePojo;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.ResourceListAdapter;

@@ -31,7 +31,7 @@ public class MyStudentsAdapter extends BaseAdapter {
     /**
      * Maps each initial to the position of its first item.
      */
-    public static HashMap hmAlpha;// 存放每个字母开始的item位置
+    public static HashMap<String, Integer> hmAlpha;// 存放每个字母开始的item位置
     private PhoneCallBack mListener;
 
     public interface PhoneCallBack {

@@ -30,7 +30,7 @@ public class StudentListAdapter extends BaseAdapter {
     /**
      * Static, so every new instance replaces the letter index seen by all users of this class.
      */
-    public static HashMap hmAlpha;
+    public static HashMap<String, Integer> hmAlpha;
     /**
      * Attendance code to label, codes "1" to "10". An unknown or null code is shown as 未考勤.
      */

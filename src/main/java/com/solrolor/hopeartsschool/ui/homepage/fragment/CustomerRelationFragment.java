@@ -20,7 +20,7 @@ import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.dao.User;
 import com.solrolor.hopeartsschool.data.model.response.ClueDetailResponse;
 import com.solrolor.hopeartsschool.data.model.response.GetApplyStateResponse;
-import com.solrolor.hopeartsschool.data.pojo.CallPhonePojo;
+import com.solrolor.hopeartsschool.entity.CallPhonePojo;
 import com.solrolor.hopeartsschool.ui.base.BaseFragment;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.CustomerInfoPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.CustomerInfoView;

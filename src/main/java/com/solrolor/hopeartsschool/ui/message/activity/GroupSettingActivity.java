@@ -21,7 +21,7 @@ import com.solrolor.hopeartsschool.data.model.response.GetGroupListResponse;
 import com.solrolor.hopeartsschool.data.model.response.QueryGroupUserResponse;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.message.adapter.GroupMembersAdapter;
-import com.solrolor.hopeartsschool.ui.message.adapter.RecyclerViewItemClickListener;
+import com.solrolor.hopeartsschool.ui.base.RecyclerViewItemClickListener;
 import com.solrolor.hopeartsschool.ui.message.presenter.GroupSettingPresenter;
 import com.solrolor.hopeartsschool.ui.message.view.GroupSettingView;
 import com.solrolor.hopeartsschool.utils.OperationRong;

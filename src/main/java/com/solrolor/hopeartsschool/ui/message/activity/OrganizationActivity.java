@@ -15,7 +15,7 @@ import com.solrolor.hopeartsschool.data.model.response.GetOrganizationResponse;
 import com.solrolor.hopeartsschool.event.OrganizationEvent;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.message.adapter.OrganizationAdapter;
-import com.solrolor.hopeartsschool.ui.message.adapter.RecyclerViewItemClickListener;
+import com.solrolor.hopeartsschool.ui.base.RecyclerViewItemClickListener;
 import com.solrolor.hopeartsschool.ui.message.presenter.OrganizationPresenter;
 import com.solrolor.hopeartsschool.ui.message.view.OrganizationView;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;

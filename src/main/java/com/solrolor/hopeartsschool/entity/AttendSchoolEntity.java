@@ -1,0 +1,30 @@
+package com.solrolor.hopeartsschool.entity;
+
+import java.io.Serializable;
+
+/**
+ * A school a student may attend, with the initial letter its list is grouped by.
+ */
+public class AttendSchoolEntity implements Serializable {
+    private String name;
+    private String id;
+    private String initial;
+
+    public AttendSchoolEntity(String name, String id, String initial) {
+        this.name = name;
+        this.id = id;
+        this.initial = initial;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getInitial() {
+        return initial;
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrolor.hopeartsschool.event;
+
+/**
+ * Posted after student works were uploaded.
+ */
+public class UploadSucessEvent {
+}

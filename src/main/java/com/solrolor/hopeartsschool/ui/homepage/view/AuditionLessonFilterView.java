@@ -1,0 +1,11 @@
+package com.solrolor.hopeartsschool.ui.homepage.view;
+
+import com.solrolor.hopeartsschool.data.model.response.ClassFilterResponse;
+import com.solrolor.www.lib.mvp.IBaseView;
+
+/**
+ * View of AuditionLessonFilterActivity, as its presenter drives it.
+ */
+public interface AuditionLessonFilterView extends IBaseView {
+    void initFilterCondition(ClassFilterResponse.ResultBean dataList);
+}

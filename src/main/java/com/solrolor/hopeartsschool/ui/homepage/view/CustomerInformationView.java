@@ -1,0 +1,9 @@
+package com.solrolor.hopeartsschool.ui.homepage.view;
+
+import com.solrolor.www.lib.mvp.IBaseView;
+
+/**
+ * View of CustomerInformationFragment: its presenter makes no calls, so the base view is all it needs.
+ */
+public interface CustomerInformationView extends IBaseView {
+}

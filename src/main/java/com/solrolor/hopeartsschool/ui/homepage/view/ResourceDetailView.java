@@ -1,0 +1,22 @@
+package com.solrolor.hopeartsschool.ui.homepage.view;
+
+import com.solrolor.hopeartsschool.data.model.response.ClueDetailResponse;
+import com.solrolor.hopeartsschool.data.model.response.GetApplyStateResponse;
+import com.solrolor.www.lib.mvp.IBaseView;
+
+import java.util.List;
+
+/**
+ * View of ResourceDetailActivity, as its presenter drives it.
+ */
+public interface ResourceDetailView extends IBaseView {
+    void initDetail(ClueDetailResponse.ResultBean resultBean);
+
+    void call(ClueDetailResponse.ResultBean.DataBean.ParentBean data);
+
+    void call2(List<GetApplyStateResponse.Result> result, ClueDetailResponse.ResultBean.DataBean.ParentBean data);
+
+    void callDialout(ClueDetailResponse.ResultBean.DataBean.ParentBean data);
+
+    void errorDialout(ClueDetailResponse.ResultBean.DataBean.ParentBean data, String msg);
+}

@@ -1,0 +1,7 @@
+package com.solrolor.hopeartsschool.ui.mine.view;
+
+import com.solrolor.www.lib.mvp.IBaseView;
+
+public interface EditUserInfoView extends IBaseView {
+    void editComplete();
+}
