@@ -7,7 +7,7 @@ import com.solrolor.www.lib.widget.emptypage.EmptyPageLayout;
 import java.util.List;
 
 /**
- * View of ArtCollectionActivity, as its presenter drives it.
+ * View of ArtCollectionActivity and ArtCommentActivity, as their presenter drives them.
  */
 public interface IArtCollectionView extends IBaseView {
     void displayEmptyPage(EmptyPageLayout.Builder.Empty empty);

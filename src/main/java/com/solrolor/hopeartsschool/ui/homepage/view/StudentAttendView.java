@@ -7,7 +7,7 @@ import com.solrolor.www.lib.widget.emptypage.EmptyPageLayout;
 import java.util.List;
 
 /**
- * View of StudentAttendActivity, as its presenter drives it.
+ * View of StudentAttendActivity and SelectStudentActivity, as their presenter drives them.
  */
 public interface StudentAttendView extends IBaseView {
     void setStudentsAttendance(List<GetStudentAttendResponse.ResultBean.DataBean> studentAttendances, int attendance_num, int student_total_num);

@@ -3,7 +3,7 @@ package com.solrolor.hopeartsschool.ui.homepage.view;
 import com.solrolor.www.lib.mvp.IBaseView;
 
 /**
- * View of StudentsFragment, as its presenter drives it.
+ * View of StudentsFragment and SelectStudentsFragment, with the list actions both of them implement.
  */
 public interface StudentsView extends IBaseView {
     void zhuanHuan();

@@ -4,7 +4,7 @@ import com.solrolor.hopeartsschool.data.model.response.GetApprovalRecordResponse
 import com.solrolor.www.lib.mvp.impl.BaseRecycleEmptypageView;
 
 /**
- * View of TerminateClassRecordActivity: its presenter makes no calls, so the base view is all it needs.
+ * View of TerminateClassRecordActivity: its presenter drives only the paged list of the base view.
  */
 public interface TerminateClassRecordView extends BaseRecycleEmptypageView<GetApprovalRecordResponse.ResultBean.DataBean> {
 }
