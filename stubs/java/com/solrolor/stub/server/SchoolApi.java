@@ -24,9 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -284,9 +282,12 @@ final class SchoolApi {
 
     // region classes, lessons and students
 
-    /** The classes the employee teaches; every class when no employee is named. */
-    static List<JsonObject> classesOf(SchoolStore st, String emp) {
-        return where(st.rows("classes"), c -> eq(emp, str(c, "teacher_id")));
+    /**
+     * The classes the employee teaches (every class when no employee is named) of the brand the
+     * app has chosen (data[brand_id] of BaseParams; every brand when none is sent).
+     */
+    static List<JsonObject> classesOf(Req r, String emp) {
+        return where(r.st.rows("classes"), c -> eq(emp, str(c, "teacher_id")) && eq(r.s("brand_id"), str(c, "brand_id")));
     }
 
     static List<JsonObject> lessonsOf(SchoolStore st, String classId) {
@@ -364,9 +365,10 @@ final class SchoolApi {
     }
 
     /** Absent or on-leave attendance records of the employee's classes: {id, lesson, student, status}. */
-    static List<JsonObject> absences(SchoolStore st, String emp) {
+    static List<JsonObject> absences(Req r, String emp) {
+        SchoolStore st = r.st;
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject cls : classesOf(st, emp)) {
+        for (JsonObject cls : classesOf(r, emp)) {
             for (JsonObject l : lessonsOf(st, str(cls, "id"))) {
                 for (Map.Entry<String, JsonElement> a : l.getAsJsonObject("attend").entrySet()) {
                     String s = a.getValue().getAsString();

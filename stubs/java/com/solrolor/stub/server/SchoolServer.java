@@ -35,6 +35,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -49,6 +51,7 @@ public final class SchoolServer {
 
     private static HttpServer server;
     private static SchoolStore store;
+    private static int port;
 
     private SchoolServer() {
     }
@@ -74,7 +77,7 @@ public final class SchoolServer {
     /** Starts with a fresh store; a running server is stopped first. Returns the port. */
     public static synchronized int start(String stringsXml, String dataFile) throws IOException {
         stop();
-        int port = port(stringsXml);
+        port = port(stringsXml);
         store = new SchoolStore(dataFile);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", SchoolServer::handle);
@@ -97,6 +100,11 @@ public final class SchoolServer {
     /** The store of the running server (null before start). */
     public static SchoolStore store() {
         return store;
+    }
+
+    /** The address of the running server, "http://127.0.0.1:<port>/". */
+    public static String address() {
+        return "http://127.0.0.1:" + port + "/";
     }
 
     /** The last verify code getVerifyCode made for the phone, or null. */
@@ -199,7 +207,7 @@ public final class SchoolServer {
             String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
             // ISO-8859-1 keeps one char per byte, so parts can be cut out and turned back into bytes
             String all = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            for (String part : all.split(Pattern.quote(boundary))) {
                 int head = part.indexOf("\r\n\r\n");
                 if (head < 0) {
                     continue;
@@ -243,7 +251,7 @@ public final class SchoolServer {
             List<String> path = new ArrayList<>();
             int open = f[0].indexOf('[');
             path.add(open < 0 ? f[0] : f[0].substring(0, open));
-            java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\[([^\\]]*)\\]").matcher(f[0]);
+            Matcher m = Pattern.compile("\\[([^\\]]*)\\]").matcher(f[0]);
             while (open >= 0 && m.find()) {
                 path.add(m.group(1));
             }

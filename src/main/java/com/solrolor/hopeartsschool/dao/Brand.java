@@ -1,10 +1,12 @@
 package com.solrolor.hopeartsschool.dao;
 
+import com.solrolor.www.lib.data.model.SModel;
+
 /**
  * A brand the signed-in employee works for; kept by BrandDao. select marks the chosen one on the
  * brand picker and is not stored in the table.
  */
-public class Brand {
+public class Brand extends SModel {
     private String id;
     private String name;
     public boolean select;

@@ -29,7 +29,7 @@ public class UOSS {
      * 在线配置
      */
     private static final String stsServer = AppEnvironmentFactory.getAppModel().getDomain() + "ali_index.php";
-    private static final String endpoint = "http://oss-cn-qingdao.aliyuncs.com";// 青岛
+    private static final String endpoint = AppEnvironmentFactory.getAppModel().getDomain();
 
     public static final String BUCKER_SOLROLOR_ONLINE = "xiwangchina";// 正式bucket
     public static final String ossUrl = "http://xiwangchina.oss-cn-qingdao.aliyuncs.com/";

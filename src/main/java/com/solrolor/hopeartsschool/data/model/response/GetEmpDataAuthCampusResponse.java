@@ -47,7 +47,7 @@ public class GetEmpDataAuthCampusResponse extends BaseResponse {
             /**
              * checked belongs to each branch and is separate from the parent's check field.
              */
-            public static class BranchCampus {
+            public static class BranchCampus implements Serializable {
 
                 public String id;
                 public String department_name;

@@ -40,8 +40,8 @@ public class DailyBranchCampusSelectActivity extends BaseActivity<DailyCampusSel
 
     /**
      * The campus goes under the "date" key and the type under "type". onViewCreated reads the same
-     * keys back, so the keys must change together. The campus must be Parcelable because it is
-     * read with getParcelableExtra.
+     * keys back, so the keys must change together. The campus travels as Serializable and is
+     * read back with getSerializableExtra.
      */
     public static void startFrom(Activity source, GetEmpDataAuthCampusResponse.ResultBean.Campus city, int eventType) {
         Intent intent = new Intent(source, DailyBranchCampusSelectActivity.class);
@@ -60,7 +60,7 @@ public class DailyBranchCampusSelectActivity extends BaseActivity<DailyCampusSel
         eventType = getIntent().getIntExtra("type", 0);
         // The launcher must supply the "date" extra, because its son list fills the adapter right
         // away.
-        campus = getIntent().getParcelableExtra("date");
+        campus = (GetEmpDataAuthCampusResponse.ResultBean.Campus) getIntent().getSerializableExtra("date");
         adapter.refresh(campus.son);
     }
 
