@@ -14,6 +14,8 @@ import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.stub.server.SchoolServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -38,6 +40,11 @@ public abstract class JobTest {
     public void startServer() throws Exception {
         UserInfoManager.setToken(null);
         UserInfoManager.merchantId = null;
+        // ButterKnife ignores clicks until the main looper runs its re-enable; a test that ended
+        // right after a click must not leave the next one without clicks
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         SchoolServer.start();
     }
 

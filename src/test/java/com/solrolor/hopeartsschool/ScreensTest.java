@@ -9,11 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.luck.picture.lib.PictureSelector;
@@ -84,6 +89,7 @@ public class ScreensTest {
         assertEquals(4, bar.getChildCount());
         List<Class<?>> tabs = Arrays.asList(HomePageFragment.class, DataFragment.class, ImFragment.class, MineFragment.class);
         for (int tab : new int[] {0, 1, 2, 3, 0}) {
+            UserInfoManager.update(user()); // a server that refuses this user's token signs it out
             bar.getChildAt(tab).performClick();
             settle();
             assertTrue("tab " + tab + " selected", bar.getChildAt(tab).isSelected());
@@ -105,7 +111,6 @@ public class ScreensTest {
 
     @Test
     public void everyScreenOpensAsTheAppOpensIt() {
-        UserInfoManager.update(user());
         ArrayList<ClassFilterResponse.ResultBean.GradeBean> grades = new ArrayList<>();
         grades.add(filter(new ClassFilterResponse.ResultBean.GradeBean(), "1", "一年级"));
         ArrayList<ClassFilterResponse.ResultBean.BranchBean> branches = new ArrayList<>();
@@ -222,19 +227,29 @@ public class ScreensTest {
         for (Screen screen : screens) {
             String name = screen.cls().getSimpleName();
             try {
+                UserInfoManager.update(user()); // each screen opens signed in
                 Activity host = Robolectric.buildActivity(Activity.class).setup().get();
                 screen.start().accept(host);
                 Intent intent = shadowOf(host).getNextStartedActivity();
                 assertNotNull(name + " not started", intent);
-                if (intent.getComponent() == null) {
-                    intent.setClassName(host, host.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
-                }
+                ResolveInfo declared = host.getPackageManager().resolveActivity(intent, 0);
+                assertNotNull(name + " not declared in the manifest", declared);
+                intent.setClassName(host, declared.activityInfo.name);
                 assertEquals(name, screen.cls().getName(), intent.getComponent().getClassName());
                 ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen.cls(), intent).setup();
                 Activity activity = controller.get();
                 settle();
                 assertTrue(name + " not resumed", (Boolean) ReflectionHelpers.callInstanceMethod(activity, "isResumed"));
                 assertTrue(name + " layout empty", ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount() > 0);
+                List<ViewPager> pagers = new ArrayList<>();
+                findPagers(activity.getWindow().getDecorView(), pagers);
+                for (ViewPager pager : pagers) { // swiped page by page, as the user shows each fragment page
+                    boolean fragments = pager.getAdapter() instanceof FragmentPagerAdapter || pager.getAdapter() instanceof FragmentStatePagerAdapter;
+                    for (int page = 0; fragments && page < pager.getAdapter().getCount(); page++) {
+                        pager.setCurrentItem(page, false);
+                        settle();
+                    }
+                }
                 if (activity instanceof FragmentActivity) {
                     checkFragments(name, ((FragmentActivity) activity).getSupportFragmentManager());
                 }
@@ -247,12 +262,23 @@ public class ScreensTest {
         assertTrue(String.join("\n", failures), failures.isEmpty());
     }
 
-    /** Each fragment of the app that a screen shows has its view. */
+    /** Each fragment of the app that a screen shows (each page of its pagers) has its view. */
     private static void checkFragments(String name, FragmentManager fm) {
         for (Fragment f : fm.getFragments()) {
             if (f.getClass().getName().startsWith("com.solrolor") || f.getClass().getName().startsWith("io.rong")) {
                 assertNotNull(name + ": " + f.getClass().getSimpleName() + " has no view", f.getView());
                 checkFragments(name, f.getChildFragmentManager());
+            }
+        }
+    }
+
+    private static void findPagers(View view, List<ViewPager> pagers) {
+        if (view instanceof ViewPager) {
+            pagers.add((ViewPager) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                findPagers(((ViewGroup) view).getChildAt(i), pagers);
             }
         }
     }

@@ -61,7 +61,7 @@ public class DailyBranchCampusSelectActivity extends BaseActivity<DailyCampusSel
         // The launcher must supply the "date" extra, because its son list fills the adapter right
         // away.
         campus = (GetEmpDataAuthCampusResponse.ResultBean.Campus) getIntent().getSerializableExtra("date");
-        adapter.refresh(campus.son);
+        adapter.setData(campus.son);
     }
 
     @Override
