@@ -41,13 +41,14 @@ public class RongIM {
     private UserInfo currentUserInfo;
     private boolean messageAttachedUserInfo;
 
+    private final Runnable unreadNotifier = new Runnable() {
+        @Override
+        public void run() {
+            notifyUnreadObservers();
+        }
+    };
+
     private RongIM() {
-        RongIMClient.getInstance().addConversationChangeListener(new Runnable() {
-            @Override
-            public void run() {
-                notifyUnreadObservers();
-            }
-        });
         RongIMClient.getInstance().setInfoSource(new RongIMClient.InfoSource() {
             @Override
             public UserInfo getUserInfo(String userId) {
@@ -65,8 +66,13 @@ public class RongIM {
         return INSTANCE;
     }
 
+    /** Starting the app again forgets the old app's observers. */
     public static void init(Context context, String appKey) {
         RongIMClient.init(context, appKey);
+        INSTANCE.observers.clear();
+        INSTANCE.lastCounts.clear();
+        RongIMClient.getInstance().removeConversationChangeListener(INSTANCE.unreadNotifier);
+        RongIMClient.getInstance().addConversationChangeListener(INSTANCE.unreadNotifier);
     }
 
     public static void connect(String token, RongIMClient.ConnectCallback callback) {

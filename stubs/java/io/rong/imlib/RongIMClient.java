@@ -89,7 +89,19 @@ public class RongIMClient {
         return INSTANCE;
     }
 
-    public static void init(Context context, String appKey) {
+    /**
+     * A new app context (the app started again) drops the connection to the old store and the
+     * listeners of the old app's screens.
+     */
+    public static synchronized void init(Context context, String appKey) {
+        if (INSTANCE.context != context.getApplicationContext()) {
+            if (INSTANCE.db != null) {
+                INSTANCE.db.close();
+            }
+            INSTANCE.db = null;
+            INSTANCE.currentUserId = null;
+            INSTANCE.changeListeners.clear();
+        }
         INSTANCE.context = context.getApplicationContext();
         INSTANCE.appKey = appKey;
     }

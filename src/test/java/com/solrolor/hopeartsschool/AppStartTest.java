@@ -65,6 +65,7 @@ public class AppStartTest {
         row.findViewById(com.solrolor.www.lib.R.id.model).performClick();
         // the screen exits the process a second after the choice; stop that here
         ThreadExecutor.getInstance().getScheduledThread().shutdownNow();
+        ThreadExecutor.getInstance().shutdownSysScheduleExecutor();
         ShadowLooper.idleMainLooper();
 
         assertEquals(chosen, AppDebugModeActivity.getNowStatus().getName());

@@ -13,6 +13,7 @@ import com.solrolor.hopeartsschool.ui.SplashActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.stub.server.SchoolServer;
+import com.solrolor.www.lib.tools.HPref;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -45,6 +46,10 @@ public abstract class JobTest {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // each test is a fresh install: drop preference files cached by an earlier test's app
+        java.lang.reflect.Field prefs = HPref.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
         SchoolServer.start();
     }
 

@@ -45,11 +45,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.solrolor.hopeartsschool.data.service.ApiMethods;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -61,6 +63,7 @@ import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 final class SchoolRoutes {
 
@@ -142,7 +145,7 @@ final class SchoolRoutes {
             JsonObject branch = r.st.find("branches", "name", r.s("branch_name"));
             return obj("branch", idName(r.st.rows("branches")),
                     "campus", idName(where(r.st.rows("campuses"), c -> branch == null || str(branch, "id").equals(str(c, "branch_id")))),
-                    "category", idName(r.st.rows("categories")), "course_type", idName(r.st.rows("course_types")),
+                    "category", idName(Stream.concat(r.st.rows("classifications").stream(), r.st.rows("categories").stream()).collect(Collectors.toList())), "course_type", idName(r.st.rows("course_types")),
                     "grade", idName(r.st.rows("grades")));
         });
         t.put(ApiMethods.getChannel, r -> obj("data", idName(r.st.rows("channels"))));
@@ -165,12 +168,17 @@ final class SchoolRoutes {
             return obj("data", data);
         });
         t.put(ApiMethods.getAuditionClass, r -> {
+            // campus_id is the top level (a branch here), branch_id its teaching point (a campus here);
+            // category_id is a JSON array [first-level subject, second-level subject], nulls unset.
+            JsonArray cats = r.s("category_id") == null ? new JsonArray() : JsonParser.parseString(r.s("category_id")).getAsJsonArray();
+            String cat1 = cats.size() > 0 && !cats.get(0).isJsonNull() ? cats.get(0).getAsString() : null;
+            String cat2 = cats.size() > 1 && !cats.get(1).isJsonNull() ? cats.get(1).getAsString() : null;
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject c : r.st.rows("classes")) {
                 JsonObject campus = r.st.find("campuses", "id", str(c, "campus_id"));
-                if (like(r.s("name"), str(c, "name")) && eq(r.s("campus_id"), str(c, "campus_id"))
-                        && eq(r.s("branch_id"), str(campus, "branch_id")) && eq(r.s("course_type"), str(c, "course_type"))
-                        && eq(r.s("grade_id"), str(c, "grade_id")) && eq(r.s("category_id"), str(c, "category_id"))) {
+                if (like(r.s("name"), str(c, "name")) && eq(r.s("branch_id"), str(c, "campus_id"))
+                        && eq(r.s("campus_id"), str(campus, "branch_id")) && eq(r.s("course_type"), str(c, "course_type"))
+                        && eq(r.s("grade_id"), str(c, "grade_id")) && eq(cat1, str(c, "classification_id")) && eq(cat2, str(c, "category_id"))) {
                     list.add(obj("id", str(c, "id"), "name", str(c, "name"), "teacher_name", str(c, "teacher_name"),
                             "open_date", str(c, "open_date"), "campus_name", str(campus, "name"),
                             "class_room", str(c, "class_room"), "num", String.valueOf(strs(c, "students").size())));
@@ -195,10 +203,10 @@ final class SchoolRoutes {
                         .collect(Collectors.toList())));
         t.put(ApiMethods.resourceList, r -> {
             List<String> liabler = r.list("liabler");
-            List<JsonObject> rows = where(r.st.rows("clues"), c -> (liabler.isEmpty() ? eq(r.emp(), str(c, "liabler")) : liabler.contains(str(c, "liabler")))
+            List<JsonObject> rows = where(r.st.rows("clues"), c -> (liabler.isEmpty() ? "12".equals(r.s("type")) || eq(r.emp(), str(c, "liabler")) : liabler.contains(str(c, "liabler")))
                     && like(r.s("student_name"), str(c, "student_name")) && eq(r.s("classification_id"), str(c, "classification_id"))
                     && eq(r.s("is_hear"), str(c, "is_hear")) && eq(r.s("intention_id"), str(c, "intention_id"))
-                    && eq(r.s("type"), str(c, "type")) && in(r.list("channel_id"), str(c, "channel_id"))
+                    && (in(Arrays.asList("7", "12"), r.s("type")) || eq(r.s("type"), str(c, "type"))) && in(r.list("channel_id"), str(c, "channel_id"))
                     && eq(r.s("is_to_store"), str(c, "is_to_store")) && eq(r.s("status"), str(c, "status")));
             rows.sort(Comparator.comparing((JsonObject c) -> str(c, "created")).reversed());
             return page(r, rows.stream().map(c -> obj("id", str(c, "id"), "student_name", str(c, "student_name"),
@@ -295,7 +303,8 @@ final class SchoolRoutes {
         t.put(ApiMethods.resourceManage, r -> {
             List<JsonObject> mine = where(r.st.rows("clues"), c -> eq(r.emp(), str(c, "liabler")));
             List<JsonObject> data = r.st.rows("clue_types").stream().map(ty -> obj("name", str(ty, "name"),
-                    "number", String.valueOf(where(mine, c -> str(ty, "id").equals(str(c, "type"))).size()),
+                    "number", String.valueOf("12".equals(str(ty, "id")) ? r.st.rows("clues").size() : "7".equals(str(ty, "id")) ? mine.size()
+                            : where(mine, c -> str(ty, "id").equals(str(c, "type"))).size()),
                     "status", str(ty, "id"))).collect(Collectors.toList());
             return json(Collections.singletonList(obj("title", "我的线索", "data", data)));
         });
@@ -303,8 +312,8 @@ final class SchoolRoutes {
                 .stream().map(a -> pick(a, "name", "statusX")).collect(Collectors.toList())));
         t.put(ApiMethods.dialout, r -> {
             JsonObject a = r.st.find("call_apply", "employee_id", r.emp());
-            if (a == null || !"1".equals(str(a, "statusX"))) {
-                throw new Fail("CALL_NOT_OPEN", "未开通云对讲");
+            if (a == null || !"2".equals(str(a, "statusX"))) {
+                throw new Fail("CALL_NOT_OPEN", "未开通网络电话");
             }
             JsonObject c = must(r.st.find("clues", "id", r.need("clue_id", "线索")), "线索");
             r.st.insert("records", "id", obj("clue_id", str(c, "id"), "employee_id", r.emp(), "kind", "call",
@@ -537,8 +546,9 @@ final class SchoolRoutes {
                     continue;
                 }
                 rows.add(obj("id", str(sw, "id"), "created", str(sw, "created"),
-                        "is_usable", "0".equals(str(sw, "cancel")) && str(g, "date").compareTo(day(0)) >= 0 ? "1" : "2",
-                        "cancel", str(sw, "cancel"),
+                        "year", str(sw, "created").substring(0, 4), "month", str(sw, "created").substring(5, 7),
+                        "is_usable", "0".equals(str(sw, "cancel")) ? "1" : "2",
+                        "cancel", "0".equals(str(sw, "cancel")) && str(g, "date").compareTo(day(0)) >= 0 ? "1" : "0",
                         "student", strs(sw, "students").stream().map(s -> name(r.st, "students", s)).collect(Collectors.joining("、")),
                         "origin", obj("name", str(oc, "name"), "lesson", "第" + str(o, "lesson_num") + "节 " + str(o, "date")),
                         "target", obj("name", name(r.st, "classes", str(g, "class_id")), "lesson", "第" + str(g, "lesson_num") + "节 " + str(g, "date"))));
@@ -688,16 +698,23 @@ final class SchoolRoutes {
                     }).collect(Collectors.toList()));
         });
         t.put(ApiMethods.getGoodsWorkList, r -> {
+            // one row a class: its last lesson held (within the date option or range sent), which homework is given for
+            String[] range = dateType(r.s("date_type"));
+            String from = range != null ? range[0] : r.s("start_date");
+            String to = range != null ? range[1] : r.s("end_date");
             List<JsonObject> data = new ArrayList<>();
             for (JsonObject c : classesOf(r, r.emp())) {
-                List<JsonObject> hws = where(r.st.rows("homeworks"), h -> str(c, "id").equals(str(h, "class_id"))
-                        && within(str(h, "created"), r.s("start_date"), r.s("end_date")));
+                List<JsonObject> hws = where(r.st.rows("homeworks"), h -> str(c, "id").equals(str(h, "class_id")));
                 long waiting = r.st.rows("answers").stream().filter(a -> "1".equals(str(a, "statusX"))
                         && hws.stream().anyMatch(h -> str(h, "id").equals(str(a, "homework_id")))).count();
-                List<JsonObject> lessons = lessonsOf(r.st, str(c, "id"));
-                List<JsonObject> past = where(lessons, l -> str(l, "date").compareTo(day(0)) <= 0);
-                data.add(obj("id", str(c, "id"), "goods_id", str(c, "id"), "name", str(c, "name"),
-                        "lesson", past.isEmpty() ? "" : "第" + str(past.get(past.size() - 1), "lesson_num") + "节",
+                List<JsonObject> past = where(lessonsOf(r.st, str(c, "id")), l -> str(l, "date").compareTo(day(0)) <= 0
+                        && within(str(l, "date"), from, to));
+                if (past.isEmpty()) {
+                    continue;
+                }
+                JsonObject last = past.get(past.size() - 1);
+                data.add(obj("id", str(last, "id"), "goods_id", str(c, "id"), "name", str(c, "name"),
+                        "lesson", "第" + str(last, "lesson_num") + "节",
                         "url", str(c, "url"), "count", String.valueOf(waiting)));
             }
             return obj("data", data);
@@ -787,7 +804,7 @@ final class SchoolRoutes {
         // region messages: IM token, organisation, groups, contacts
         t.put(ApiMethods.getRongToken, r -> {
             String id = r.s("user_id") == null ? str(r.user, "id") : r.s("user_id");
-            return obj("code", "200", "token", SchoolServer.md5(("rong:" + id).getBytes(StandardCharsets.UTF_8)), "userId", id);
+            return obj("code", "200", "token", id + "@" + SchoolServer.md5(("rong:" + id).getBytes(StandardCharsets.UTF_8)), "userId", id);
         });
         t.put(ApiMethods.getOrganization, r -> {
             String dept = emptyToNull(str(r.map("conditions"), "department_id"));
@@ -979,9 +996,8 @@ final class SchoolRoutes {
                     .collect(Collectors.toList()));
         });
         t.put(ApiMethods.getMarketBriefing, r -> {
-            String[] range = range(r);
-            List<String> emps = r.list("search_employee_id").isEmpty()
-                    ? Collections.singletonList(r.emp()) : r.list("search_employee_id");
+            String[] range = marketRange(r);
+            List<String> emps = marketEmps(r);
             List<JsonObject> clues = where(r.st.rows("clues"), c -> emps.contains(str(c, "liabler")));
             return obj("dispatch_quantity", String.valueOf(where(clues, c -> within(str(c, "created"), range[0], range[1])).size()),
                     "effective_call_volume", String.valueOf(where(r.st.rows("records"), x -> emps.contains(str(x, "employee_id"))
@@ -992,9 +1008,11 @@ final class SchoolRoutes {
         t.put(ApiMethods.getMarketBriefingDispatchQuantity, r -> clueList(r, c -> true));
         t.put(ApiMethods.getMarketBriefingVolume, r -> clueList(r, c -> "1".equals(str(c, "is_to_store"))));
         t.put(ApiMethods.getMarketBriefingEffectiveCallVolume, r -> {
-            String[] range = range(r);
+            String[] range = marketRange(r);
+            List<String> emps = marketEmps(r);
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject x : where(r.st.rows("records"), x -> "1".equals(str(x, "call_status")) && within(str(x, "datetime"), range[0], range[1]))) {
+            for (JsonObject x : where(r.st.rows("records"), x -> emps.contains(str(x, "employee_id"))
+                    && "1".equals(str(x, "call_status")) && within(str(x, "datetime"), range[0], range[1]))) {
                 JsonObject c = r.st.find("clues", "id", str(x, "clue_id"));
                 if (c != null && in(r.list("campus_id"), str(c, "campus_id"))) {
                     rows.add(obj("student_name", str(c, "student_name"), "student_avatar", str(c, "avatar"), "date_time", str(x, "datetime")));
@@ -1009,6 +1027,20 @@ final class SchoolRoutes {
 
     private static String emptyToNull(String s) {
         return s == null || s.isEmpty() ? null : s;
+    }
+
+    /** The dates of a homework lesson filter option (WorkLessonFilterActivity's tags 1-6), or null for none. */
+    private static String[] dateType(String type) {
+        java.time.LocalDate d = java.time.LocalDate.now();
+        java.time.LocalDate monday = d.minusDays(d.getDayOfWeek().getValue() - 1);
+        java.time.LocalDate first = d.withDayOfMonth(1);
+        java.time.LocalDate[] r = "1".equals(type) ? new java.time.LocalDate[]{d, d}
+                : "2".equals(type) ? new java.time.LocalDate[]{d.minusDays(1), d.minusDays(1)}
+                : "3".equals(type) ? new java.time.LocalDate[]{monday, monday.plusDays(6)}
+                : "4".equals(type) ? new java.time.LocalDate[]{monday.minusDays(7), monday.minusDays(1)}
+                : "5".equals(type) ? new java.time.LocalDate[]{first, first.plusMonths(1).minusDays(1)}
+                : "6".equals(type) ? new java.time.LocalDate[]{first.minusMonths(1), first.minusDays(1)} : null;
+        return r == null ? null : new String[]{r[0].toString(), r[1].toString()};
     }
 
     private static JsonObject approvalRow(Req r, JsonObject a, boolean withStatus) {
@@ -1074,9 +1106,34 @@ final class SchoolRoutes {
         return json(out);
     }
 
+    /**
+     * The staff a market briefing counts: the ones picked (search_employee_id), else for type "2"
+     * (team) the user's department and all below it, else the user.
+     */
+    private static List<String> marketEmps(Req r) {
+        if (!r.list("search_employee_id").isEmpty()) {
+            return r.list("search_employee_id");
+        }
+        if (!"2".equals(r.s("type"))) {
+            return Collections.singletonList(r.emp());
+        }
+        JsonObject me = userByEmp(r.st, r.emp());
+        Set<String> depts = subtree(r, me == null ? null : str(me, "department_id"));
+        return where(r.st.rows("users"), u -> depts.contains(str(u, "department_id"))).stream()
+                .map(u -> str(u, "employee_id")).collect(Collectors.toList());
+    }
+
+    /** The dates sent, else today: type tells personal or team here, not a period. */
+    private static String[] marketRange(Req r) {
+        return r.s("start_date") != null || r.s("end_date") != null
+                ? new String[]{r.s("start_date"), r.s("end_date")} : new String[]{day(0), day(0)};
+    }
+
     private static JsonObject clueList(Req r, Predicate<JsonObject> p) {
-        String[] range = range(r);
-        List<JsonObject> rows = where(r.st.rows("clues"), c -> p.test(c) && in(r.list("campus_id"), str(c, "campus_id"))
+        String[] range = marketRange(r);
+        List<String> emps = marketEmps(r);
+        List<JsonObject> rows = where(r.st.rows("clues"), c -> p.test(c) && emps.contains(str(c, "liabler"))
+                && in(r.list("campus_id"), str(c, "campus_id"))
                 && within(str(c, "created"), range[0], range[1]));
         rows.sort(Comparator.comparing((JsonObject c) -> str(c, "created")).reversed());
         return page(r, rows.stream().map(c -> obj("student_name", str(c, "student_name"), "student_avatar", str(c, "avatar"),

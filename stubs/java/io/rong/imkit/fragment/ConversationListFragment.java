@@ -1,6 +1,7 @@
 // Stand-in for RongCloud IM's io.rong.imkit.fragment.ConversationListFragment (the vendor SDK is
 // not available here): the list of the local IM's conversations, built in code. The URI's query
-// names each conversation type with "true" (shown) or "false" (left out); a tap opens the
+// names each conversation type the list shows (its value, "true" or "false", tells the vendor's
+// list whether to fold that type into one row; here every row shows); a tap opens the
 // conversation, a long press tops, untops or removes it.
 package io.rong.imkit.fragment;
 
@@ -51,7 +52,7 @@ public class ConversationListFragment extends Fragment {
     private ConversationType[] shownTypes() {
         List<ConversationType> types = new ArrayList<>();
         for (ConversationType type : ConversationType.values()) {
-            if (uri == null || "true".equals(uri.getQueryParameter(type.getName()))) {
+            if (uri == null || uri.getQueryParameter(type.getName()) != null) {
                 types.add(type);
             }
         }

@@ -45,7 +45,9 @@ public class DataLayerTest {
         assertEquals("val-1", form.get("keys[token_val]"));
         assertEquals(AppEnvironmentFactory.getAppModel().getPacKey(), form.get("keys[packey]"));
         // the sign covers the sorted data as JSON with '/' escaped, and the sign key
-        assertEquals(SignJobber.sign("{\"password\":\"secret\\/1\",\"phone\":\"13800000000\"}code-a"),
+        // (a brand chosen earlier in this process rides along as data[brand_id])
+        String brand = form.get("data[brand_id]") == null ? "" : "\"brand_id\":\"" + form.get("data[brand_id]") + "\",";
+        assertEquals(SignJobber.sign("{" + brand + "\"password\":\"secret\\/1\",\"phone\":\"13800000000\"}code-a"),
                 form.get("keys[data_sign]"));
         Map<String, String> other = SafeParamsFactory.getParamsMap(params, "code-b");
         assertTrue(!other.get("keys[data_sign]").equals(form.get("keys[data_sign]")));

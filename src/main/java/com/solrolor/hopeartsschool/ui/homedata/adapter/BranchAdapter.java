@@ -28,7 +28,7 @@ public class BranchAdapter extends BaseRecyclerAdapter<GetEmpDataAuthCampusRespo
      */
     public void setData(List<GetEmpDataAuthCampusResponse.ResultBean.Campus.BranchCampus> campuses) {
         this.campuses = campuses;
-        notifyDataSetChanged();
+        refresh(campuses);
     }
 
     @Override
@@ -53,11 +53,9 @@ public class BranchAdapter extends BaseRecyclerAdapter<GetEmpDataAuthCampusRespo
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (campus.checked) {
-                    campus.checked = !campus.checked;
-                    // Redraws all rows so the icon matches the changed flag.
-                    notifyDataSetChanged();
-                }
+                campus.checked = !campus.checked;
+                // Redraws all rows so the icon matches the changed flag.
+                notifyDataSetChanged();
             }
         });
     }

@@ -28,7 +28,7 @@ public class MarketUserCheckAdapter extends BaseRecyclerAdapter<GetMarketBriefin
      */
     public void setData(List<GetMarketBriefingTeamEmpResponse.ResultBean.DataBean> users) {
         this.users = users;
-        notifyDataSetChanged();
+        refresh(users);
     }
 
     @Override
@@ -53,11 +53,9 @@ public class MarketUserCheckAdapter extends BaseRecyclerAdapter<GetMarketBriefin
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (campus.checked) {
-                    campus.checked = !campus.checked;
-                    // Rebinds all rows so the icon follows the flag.
-                    notifyDataSetChanged();
-                }
+                campus.checked = !campus.checked;
+                // Rebinds all rows so the icon follows the flag.
+                notifyDataSetChanged();
             }
         });
     }

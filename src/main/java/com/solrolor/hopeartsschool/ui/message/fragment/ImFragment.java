@@ -36,7 +36,7 @@ import io.rong.imlib.model.Conversation;
 
 public class ImFragment extends BaseFragment<ImView, ImPresenter> implements ImView {
     /**
-     * Child list fragment placed in R.id.fragment_container; it shows only system conversations.
+     * Child list fragment placed in R.id.fragment_container; it shows the conversation types the URI names.
      */
     private ConversationListFragment conversationListFm;
     @Bind(R.id.tv_message_time)
@@ -109,8 +109,8 @@ public class ImFragment extends BaseFragment<ImView, ImPresenter> implements ImV
 
     private Fragment initConversationListFm() {
         conversationListFm = new ConversationListFragment();
-        // Each query flag turns one conversation type on or off in the list; only SYSTEM is set to
-        // true.
+        // Each query parameter names a conversation type the list shows; its flag tells whether
+        // that type is folded into one row (only SYSTEM is).
         Uri uri = Uri.parse("rong://" + visitActivity().getApplicationInfo().packageName).buildUpon()
                 .appendPath("conversationlist")
                 .appendQueryParameter(Conversation.ConversationType.PRIVATE.getName(), "false")//不显示私人会话

@@ -21,6 +21,7 @@ public class DailyCampusViewHolder extends BaseViewHolder<GetEmpDataAuthCampusRe
 
     public DailyCampusViewHolder(View itemView) {
         super(itemView);
+        itemLayout = (LinearLayout) itemView.findViewById(R.id.item_layout);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ConversationRecordViewHolder extends BaseViewHolder<SearchConversat
             UGlide.load(context, conversation.getPortraitUrl(),aiLeft, new RequestOptions().placeholder(R.mipmap.irc_default_groups).error(R.mipmap.irc_default_groups));
         }
         rcConversationTitle.setText(conversation.getConversationTitle());
-        tvMessageTime.setText(String.valueOf(conversation.getSentTime()));
+        tvMessageTime.setText(io.rong.imkit.utils.RongDateUtils.getConversationListFormatDate(conversation.getSentTime(), context));
         // Expects the latest message to be a TextMessage. Any other message class throws
         // ClassCastException at this cast.
         tvMessageContent.setText(((TextMessage)conversation.getLatestMessage()).getContent());

@@ -1,0 +1,94 @@
+package com.solrolor.hopeartsschool.students;
+
+import static com.solrolor.hopeartsschool.students.HomeMenu.layout;
+import static com.solrolor.hopeartsschool.students.HomeMenu.returnResult;
+import static com.solrolor.hopeartsschool.students.HomeMenu.row;
+import static com.solrolor.hopeartsschool.students.MyStudentsJobTest.nameAt;
+import static com.solrolor.hopeartsschool.students.MyStudentsJobTest.openMyStudents;
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.solrolor.hopeartsschool.JobTest;
+import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.ui.homepage.activity.ArtCommentActivity;
+import com.solrolor.hopeartsschool.ui.homepage.activity.ArtUploadActivity;
+import com.solrolor.hopeartsschool.ui.homepage.activity.MyStudentFilterActivity;
+import com.solrolor.hopeartsschool.ui.homepage.activity.MyStudentsActivity;
+import com.solrolor.hopeartsschool.ui.homepage.activity.SearchActivity;
+
+import org.junit.Test;
+
+/** The branches my students rests on: the filter's reset, a search without match, the art shortcuts' checks. */
+public class MyStudentsBranchesTest extends JobTest {
+
+    static View rowOf(ListView list, String name) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(nameAt(list, i))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    @Test
+    public void filterByClassKeepsItsChoiceAndResetShowsAllAndAnUnmatchedSearchShowsNone() {
+        MyStudentsActivity students = openMyStudents();
+        ListView list = students.findViewById(R.id.lv_student);
+
+        students.findViewById(R.id.iv_right_img_button1).performClick();
+        MyStudentFilterActivity filter = follow(MyStudentFilterActivity.class);
+        RecyclerView classes = filter.findViewById(R.id.rv_class);
+        waitUntil("classes", () -> classes.getAdapter().getItemCount() == 1);
+        row(classes, 0).findViewById(R.id.displayData).performClick();
+        filter.findViewById(R.id.confirmFilter).performClick();
+        returnResult(students, filter);
+        waitUntil("class filter", () -> list.getAdapter().getCount() == 4);
+
+        // the filter opens again with the choice kept, and a reset clears it
+        students.findViewById(R.id.iv_right_img_button1).performClick();
+        MyStudentFilterActivity again = follow(MyStudentFilterActivity.class);
+        RecyclerView statuses = again.findViewById(R.id.rv_status);
+        assertEquals(3, statuses.getAdapter().getItemCount());
+        row(statuses, 2).findViewById(R.id.displayData).performClick();
+        again.findViewById(R.id.resetFilter).performClick();
+        assertEquals("", ((TextView) again.findViewById(R.id.tv_birthday)).getText().toString());
+        again.findViewById(R.id.confirmFilter).performClick();
+        returnResult(students, again);
+        waitUntil("all again", () -> list.getAdapter().getCount() == 4);
+
+        students.findViewById(R.id.search_layout).performClick();
+        SearchActivity search = follow(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.searchContent)).setText("不存在的名字");
+        search.findViewById(R.id.ll_search_message).performClick();
+        returnResult(students, search);
+        waitUntil("no student", () -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void artShortcutsRefuseWhatTheyCheck() {
+        MyStudentsActivity students = openMyStudents();
+        ListView list = students.findViewById(R.id.lv_student);
+
+        rowOf(list, "刘思琪").findViewById(R.id.tv_art_view).performClick();
+        HomeMenu.toastShown("该学员无作品");
+        rowOf(list, "刘思琪").findViewById(R.id.tv_cut_view).performClick();
+        HomeMenu.toastShown("该学员无剪影");
+
+        rowOf(list, "陈一鸣").findViewById(R.id.tv_art_view).performClick();
+        ArtCommentActivity comment = follow(ArtCommentActivity.class);
+        waitUntil("work shown", () -> ((TextView) comment.findViewById(R.id.tvDate)).getText().length() > 0);
+        comment.findViewById(R.id.tvCommit).performClick();
+        HomeMenu.toastShown("您还没有写评论");
+
+        rowOf(list, "陈一鸣").findViewById(R.id.tvUplad).performClick();
+        ArtUploadActivity upload = follow(ArtUploadActivity.class);
+        upload.findViewById(R.id.tv_right_text_button).performClick();
+        HomeMenu.toastShown("您还没有选择要上传的图片");
+    }
+}
