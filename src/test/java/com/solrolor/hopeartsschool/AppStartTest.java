@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.solrolor.hopeartsschool.dao.User;
@@ -13,7 +18,10 @@ import com.solrolor.hopeartsschool.data.safe.SignJobber;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.app.SysConfiger;
 import com.solrolor.www.lib.app.ThreadExecutor;
+import com.solrolor.www.lib.mvp.libactivity.AppConsoleActivity;
 import com.solrolor.www.lib.mvp.libactivity.AppDebugModeActivity;
+import com.solrolor.www.lib.tools.console.UConsole;
+import com.solrolor.www.lib.tools.log.ULog;
 
 import org.junit.After;
 import org.junit.Test;
@@ -70,6 +78,22 @@ public class AppStartTest {
 
         assertEquals(chosen, AppDebugModeActivity.getNowStatus().getName());
         assertEquals(chosen, AppEnvironmentFactory.getAppModel().getName());
+    }
+
+    @Test
+    public void consoleCollectsTheLogAndItsScreenShowsIt() {
+        SysConfiger.DEBUG_STATIC = true;
+        AppDebugModeActivity activity = Robolectric.setupActivity(AppDebugModeActivity.class);
+        ((Switch) activity.findViewById(com.solrolor.www.lib.R.id.debugSwitch)).setChecked(true);
+        ULog.i("签到表已同步");
+
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        decor.getChildAt(decor.getChildCount() - 1).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        AppConsoleActivity console = Robolectric.buildActivity(AppConsoleActivity.class, started).setup().get();
+        String shown = ((TextView) console.findViewById(com.solrolor.www.lib.R.id.text)).getText().toString();
+        assertTrue(shown, shown.contains("签到表已同步"));
+        UConsole.setConsoleInfo(false);
     }
 
     @Test
