@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class AppStartTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        JobTest.settleBackgroundWork();
         SysConfiger.DEBUG_STATIC = false;
         AppDebugModeActivity.saveNowStatus(null);
     }

@@ -13,7 +13,9 @@ import com.solrolor.hopeartsschool.ui.SplashActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.stub.server.SchoolServer;
+import com.solrolor.www.lib.app.ThreadExecutor;
 import com.solrolor.www.lib.tools.HPref;
+import com.solrolor.www.lib.tools.task.TaskExecutor;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Base of the job tests: the app runs under Robolectric against the school's server stand-in,
@@ -54,8 +57,21 @@ public abstract class JobTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        settleBackgroundWork();
         SchoolServer.stop();
+    }
+
+    /**
+     * Lets the app's background tasks (tips go through the library's task pool to the main looper)
+     * finish inside the test that started them, so none reaches the next test's application.
+     */
+    public static void settleBackgroundWork() throws InterruptedException {
+        ShadowLooper.idleMainLooper();
+        TaskExecutor tasks = ThreadExecutor.getInstance().getSysTaskExecutor();
+        ThreadExecutor.getInstance().shutdownSysTaskExecutor();
+        tasks.awaitTermination(5, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Idles the main looper until the condition holds, for at most ten seconds. */

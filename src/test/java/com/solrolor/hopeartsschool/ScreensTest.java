@@ -71,7 +71,8 @@ public class ScreensTest {
     record Screen(Class<? extends Activity> cls, Consumer<Activity> start) {}
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        JobTest.settleBackgroundWork();
         SysConfiger.DEBUG_STATIC = false;
     }
 

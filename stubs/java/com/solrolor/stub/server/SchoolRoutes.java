@@ -942,8 +942,7 @@ final class SchoolRoutes {
                     "renewal_rate", percent(renewed, reading), "number_of_enrolment", String.valueOf((int) enrolled));
         });
         t.put(ApiMethods.getAcademic, r -> {
-            List<String> teachers = r.list("search_employee_id").isEmpty()
-                    ? Collections.singletonList(r.emp()) : r.list("search_employee_id");
+            List<String> teachers = marketEmps(r);
             List<JsonObject> classes = where(r.st.rows("classes"), c -> teachers.contains(str(c, "teacher_id")));
             Set<String> students = new LinkedHashSet<>();
             int attended = 0;
@@ -965,7 +964,9 @@ final class SchoolRoutes {
         });
         t.put(ApiMethods.classStudentNumList, r -> {
             String[] range = range(r);
-            return page(r, where(r.st.rows("classes"), c -> in(r.list("campus_id"), str(c, "campus_id"))).stream().map(c -> {
+            List<String> teachers = marketEmps(r);
+            return page(r, where(r.st.rows("classes"), c -> teachers.contains(str(c, "teacher_id"))
+                    && in(r.list("campus_id"), str(c, "campus_id"))).stream().map(c -> {
                 List<JsonObject> lessons = lessonsOf(r.st, str(c, "id"));
                 return obj("goods_name", str(c, "name"), "address", str(c, "address") + str(c, "class_room"),
                         "course_time", lessons.isEmpty() ? "" : str(lessons.get(0), "open_time"),
@@ -976,7 +977,9 @@ final class SchoolRoutes {
         });
         t.put(ApiMethods.examinationNumList, r -> {
             String[] range = range(r);
-            return page(r, where(absences(r, null), a -> in(r.list("campus_id"), str(a.getAsJsonObject("class"), "campus_id"))
+            List<String> teachers = marketEmps(r);
+            return page(r, where(absences(r, null), a -> teachers.contains(str(a.getAsJsonObject("class"), "teacher_id"))
+                    && in(r.list("campus_id"), str(a.getAsJsonObject("class"), "campus_id"))
                     && within(str(a.getAsJsonObject("lesson"), "date"), range[0], range[1])).stream().map(a -> {
                         JsonObject c = a.getAsJsonObject("class");
                         JsonObject m = a.get("makeup").isJsonNull() ? null : a.getAsJsonObject("makeup");
@@ -1107,7 +1110,7 @@ final class SchoolRoutes {
     }
 
     /**
-     * The staff a market briefing counts: the ones picked (search_employee_id), else for type "2"
+     * The staff a market or education briefing counts: the ones picked (search_employee_id), else for type "2"
      * (team) the user's department and all below it, else the user.
      */
     private static List<String> marketEmps(Req r) {

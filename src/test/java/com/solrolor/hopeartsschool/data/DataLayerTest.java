@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.solrolor.hopeartsschool.JobTest;
 import com.solrolor.hopeartsschool.dao.Token;
 import com.solrolor.hopeartsschool.dao.User;
 import com.solrolor.hopeartsschool.data.exception.BeKickedException;
@@ -27,7 +28,8 @@ import java.util.Map;
 public class DataLayerTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        JobTest.settleBackgroundWork();
         UserInfoManager.setToken(null);
     }
 

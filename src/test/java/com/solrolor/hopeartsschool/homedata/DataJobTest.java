@@ -190,7 +190,7 @@ public class DataJobTest extends JobTest {
         View tab = signInToData();
         waitUntil("the personal education briefing", () -> "6".equals(text(tab, R.id.daibanliang)));
         tab.findViewById(R.id.daibanliangView).performClick();
-        RecyclerView classes = list(follow(ClassEducationPersonalActivity.class), 3);
+        RecyclerView classes = list(follow(ClassEducationPersonalActivity.class), 2); // 王老师's own two classes
         assertEquals("素描初级一班", text(row(classes, 0), R.id.tv_name));
         tab.findViewById(R.id.yibukeView).performClick();
         assertTrue(follow(BuKePersonalActivity.class) != null);
@@ -200,7 +200,8 @@ public class DataJobTest extends JobTest {
         assertEquals("团队教务简报", text(tab, R.id.geRenJiaoWu));
         assertTrue(tab.findViewById(R.id.TeamJiaoWu).isShown());
         tab.findViewById(R.id.daibanliangView).performClick();
-        list(follow(ClassEducationTeamActivity.class), 3);
+        RecyclerView team = list(follow(ClassEducationTeamActivity.class), 3); // 教学部: 李老师's class too
+        assertEquals("李老师", text(row(team, 2), R.id.tv_name));
         tab.findViewById(R.id.yibukeView).performClick();
         assertTrue(follow(BuKeTeamActivity.class) != null);
 
