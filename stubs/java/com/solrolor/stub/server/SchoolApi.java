@@ -22,7 +22,6 @@ import com.solrolor.hopeartsschool.data.service.ApiMethods;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
@@ -250,29 +249,6 @@ final class SchoolApi {
 
     static JsonObject userByEmp(SchoolStore st, String employeeId) {
         return st.find("users", "employee_id", employeeId);
-    }
-
-    /** The date range of a figures request: start_date/end_date, else type 1 day ... 5 year. */
-    static String[] range(Req r) {
-        if (r.s("start_date") != null || r.s("end_date") != null) {
-            return new String[]{r.s("start_date"), r.s("end_date")};
-        }
-        Calendar c = Calendar.getInstance();
-        String type = r.s("type") == null ? "" : r.s("type");
-        switch (type) {
-            case "1":
-                return new String[]{day(0), day(0)};
-            case "2":
-                return new String[]{day(-6), day(0)};
-            case "3":
-                return new String[]{day(1 - c.get(Calendar.DAY_OF_MONTH)), day(0)};
-            case "4":
-                return new String[]{day(-89), day(0)};
-            case "5":
-                return new String[]{day(1 - c.get(Calendar.DAY_OF_YEAR)), day(0)};
-            default:
-                return new String[]{null, null};
-        }
     }
 
     static String percent(double part, double whole) {

@@ -31,7 +31,6 @@ import static com.solrolor.stub.server.SchoolApi.obj;
 import static com.solrolor.stub.server.SchoolApi.page;
 import static com.solrolor.stub.server.SchoolApi.percent;
 import static com.solrolor.stub.server.SchoolApi.pick;
-import static com.solrolor.stub.server.SchoolApi.range;
 import static com.solrolor.stub.server.SchoolApi.studentsOf;
 import static com.solrolor.stub.server.SchoolApi.userByEmp;
 import static com.solrolor.stub.server.SchoolApi.where;
@@ -963,7 +962,7 @@ final class SchoolRoutes {
                     "return_volume_num", String.valueOf(where(r.st.rows("refunds"), f -> classIds.contains(str(f, "class_id"))).size()));
         });
         t.put(ApiMethods.classStudentNumList, r -> {
-            String[] range = range(r);
+            String[] range = {r.s("start_date"), r.s("end_date")};
             List<String> teachers = marketEmps(r);
             return page(r, where(r.st.rows("classes"), c -> teachers.contains(str(c, "teacher_id"))
                     && in(r.list("campus_id"), str(c, "campus_id"))).stream().map(c -> {
@@ -976,7 +975,7 @@ final class SchoolRoutes {
             }).collect(Collectors.toList()));
         });
         t.put(ApiMethods.examinationNumList, r -> {
-            String[] range = range(r);
+            String[] range = {r.s("start_date"), r.s("end_date")};
             List<String> teachers = marketEmps(r);
             return page(r, where(absences(r, null), a -> teachers.contains(str(a.getAsJsonObject("class"), "teacher_id"))
                     && in(r.list("campus_id"), str(a.getAsJsonObject("class"), "campus_id"))
