@@ -5,12 +5,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.solrolor.hopeartsschool.ui.MainActivity;
 import com.solrolor.hopeartsschool.ui.SplashActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.stub.server.SchoolServer;
 import com.solrolor.www.lib.app.ThreadExecutor;
@@ -89,6 +92,17 @@ public abstract class JobTest {
             }
         }
         fail("timed out waiting for: " + what);
+    }
+
+    /**
+     * The host's part of FileDownloader: on a device the system binds the library's download
+     * service when the app asks; here the test creates it and hands its binder to the app.
+     */
+    public static void bindDownloadService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent));
     }
 
     /** The intent of the next activity the app started, or null. */

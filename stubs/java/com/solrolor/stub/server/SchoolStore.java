@@ -41,6 +41,10 @@ public class SchoolStore {
     public SchoolStore(String dataFile) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8);
         db = resolveDates(JsonParser.parseString(text)).getAsJsonObject();
+        // files the server offers from the start, such as the release package the update check links
+        for (Map.Entry<String, JsonElement> o : db.getAsJsonObject("oss").getAsJsonObject("objects").entrySet()) {
+            objects.put(o.getKey(), o.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /** Replaces "@today", "@today+N" and "@today-N" (and what follows) by the date N days from now. */

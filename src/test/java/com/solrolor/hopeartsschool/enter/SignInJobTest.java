@@ -18,6 +18,7 @@ import com.solrolor.hopeartsschool.ui.enter.activity.ResetPwdActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.VerifyPhoneActivity;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.stub.server.SchoolServer;
+import com.solrolor.www.lib.app.SysConfiger;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +33,18 @@ public class SignInJobTest extends JobTest {
         assertEquals(PHONE, UserInfoManager.getUser().getPhone());
         assertFalse(UserInfoManager.getTokenKey().isEmpty());
         assertTrue(UserInfoManager.getBrand().size() > 0);
+    }
+
+    @Test
+    public void withDebugModeOnTheSignInIsAnswered() {
+        // a caller of the library turns its debug mode on; the log interceptor then reads each answer
+        SysConfiger.DEBUG_STATIC = true;
+        try {
+            signIn();
+            assertEquals(PHONE, UserInfoManager.getUser().getPhone());
+        } finally {
+            SysConfiger.DEBUG_STATIC = false;
+        }
     }
 
     @Test

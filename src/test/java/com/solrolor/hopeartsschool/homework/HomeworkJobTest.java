@@ -1,9 +1,12 @@
 package com.solrolor.hopeartsschool.homework;
 
 import static com.solrolor.hopeartsschool.students.HomeMenu.row;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 
+import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +16,9 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.solrolor.hopeartsschool.JobTest;
 import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.data.AppEnvironmentFactory;
+import com.solrolor.hopeartsschool.widget.record.NetVoiceView;
+import com.solrolor.www.lib.tools.download.DownModel;
 import com.solrolor.hopeartsschool.students.HomeMenu;
 import com.solrolor.hopeartsschool.ui.homepage.activity.HomeWorkContextActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.HomeWorkDianPingActivity;
@@ -44,11 +50,17 @@ import com.solrolor.hopeartsschool.ui.homepage.activity.MyStudentsActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.WorkPhotoViewActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 /** Homework from the home menu: by lesson, its detail and the students' works, review, release, upload. */
 public class HomeworkJobTest extends JobTest {
@@ -129,7 +141,29 @@ public class HomeworkJobTest extends JobTest {
         assertEquals("3", SchoolStore.str(answer, "statusX"));
         assertEquals("构图不错，注意明暗", SchoolStore.str(answer, "comment"));
         String url = SchoolStore.str(answer.getAsJsonObject("comment_audio"), "url");
-        assertNotNull(url, SchoolServer.store().getObject("xiwangchina/" + url.replace("http://media-bucket.example/", "")));
+        byte[] voice = SchoolServer.store().getObject(url.replace(AppEnvironmentFactory.getAppModel().getDomain(), ""));
+        assertNotNull(url, voice);
+
+        // the voice player fetches it from that address and plays it (the device's player is the host's)
+        bindDownloadService();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3500, 0));
+        NetVoiceView player = review.findViewById(R.id.netVoiceView);
+        player.setUrl(url);
+        player.findViewById(R.id.playPause).performClick();
+        Field media = NetVoiceView.class.getDeclaredField("mediaPlayer");
+        media.setAccessible(true);
+        waitUntil("voice fetched", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return media.get(player) != null;
+        });
+        ShadowMediaPlayer device = shadowOf((MediaPlayer) media.get(player));
+        Field model = NetVoiceView.class.getDeclaredField("downModel");
+        model.setAccessible(true);
+        String file = ((DownModel) model.get(player)).getFilePath();
+        assertEquals(DataSource.toDataSource(file), device.getDataSource());
+        assertArrayEquals(voice, Files.readAllBytes(Paths.get(file)));
+        device.invokePreparedListener();
+        assertTrue(((MediaPlayer) media.get(player)).isPlaying());
     }
 
     /** A small picture in the device's pictures folder, where the picker looks. */

@@ -1,5 +1,6 @@
 package com.solrolor.hopeartsschool.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -35,6 +37,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 /** The main screen after sign-in: privacy prompt, tabs, unread badge, update check, leaving. */
 public class MainScreenJobTest extends JobTest {
@@ -94,13 +100,26 @@ public class MainScreenJobTest extends JobTest {
     }
 
     @Test
-    public void updateCheckPromptsWhenTheServerHasANewerRelease() {
+    public void updateCheckPromptsAndTheUpdateIsDownloadedForTheInstaller() throws Exception {
         signIn();
         waitUntil("update prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(dialog).getTitle().toString().contains("1.1"));
         assertTrue(shadowOf(dialog).getMessage().toString().contains("作业支持语音点评"));
         assertTrue(shadowOf(dialog).isCancelable());
+
+        // 立即更新: the release is downloaded from the server and handed to the installer
+        bindDownloadService();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent[] install = new Intent[1];
+        // the downloader hands its results to the main looper a few milliseconds later: let that time pass
+        waitUntil("installer started", () -> {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            return (install[0] = nextStarted()) != null && Intent.ACTION_VIEW.equals(install[0].getAction());
+        });
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        File apk = new File(dialog.getContext().getFilesDir(), "apk_update/" + install[0].getData().getLastPathSegment());
+        assertArrayEquals(SchoolServer.store().getObject("xiwangchina/app/hopeartsschool-1.1.apk"), Files.readAllBytes(apk.toPath()));
     }
 
     @Test

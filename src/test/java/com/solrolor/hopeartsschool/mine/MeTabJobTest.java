@@ -23,6 +23,10 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.solrolor.hopeartsschool.JobTest;
 import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.dao.User;
+import com.solrolor.hopeartsschool.data.AppEnvironmentFactory;
+import com.solrolor.hopeartsschool.students.HomeMenu;
+import com.solrolor.hopeartsschool.ui.homepage.activity.MyStudentsActivity;
 import com.solrolor.hopeartsschool.ui.MainActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
 import com.solrolor.hopeartsschool.ui.mine.activity.EditUserInfoActivity;
@@ -43,6 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
@@ -94,7 +101,8 @@ public class MeTabJobTest extends JobTest {
         File png = new File(pictures, "head.png");
         Files.write(png.toPath(), onePixelPng());
 
-        UserInfoActivity info = openUserInfo(openMeTab(signIn()));
+        MineFragment mine = openMeTab(signIn());
+        UserInfoActivity info = openUserInfo(mine);
         click(info, R.id.fl_header);
         PopupWindow choose = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         choose.getContentView().findViewById(R.id.select_picture).performClick();
@@ -105,13 +113,19 @@ public class MeTabJobTest extends JobTest {
         assertTrue(picker.isFinishing());
         shadowOf(info).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        waitUntil("avatar saved", () -> serverUser().get("avatar").getAsString().startsWith("http://media-bucket.example/"));
+        String domain = AppEnvironmentFactory.getAppModel().getDomain();
+        waitUntil("avatar saved", () -> serverUser().get("avatar").getAsString().startsWith(domain));
         String avatar = serverUser().get("avatar").getAsString();
+        assertTrue(avatar, avatar.endsWith(".png"));
         assertEquals(avatar, UserInfoManager.getUser().getAvatar());
-        // the picture itself went to the OSS bucket of the stand-in, under the object name in the address
-        String object = avatar.substring("http://media-bucket.example/".length());
-        assertTrue(object, object.endsWith(".png"));
-        assertArrayEquals(onePixelPng(), SchoolServer.store().getObject("media-bucket/" + object));
+        // the me tab shows the new one too
+        Field shown = MineFragment.class.getDeclaredField("user");
+        shown.setAccessible(true);
+        assertEquals(avatar, ((User) shown.get(mine)).getAvatar());
+        // the address gives back the picture that went to the server's OSS bucket
+        try (InputStream in = new URL(avatar).openStream()) {
+            assertArrayEquals(onePixelPng(), in.readAllBytes());
+        }
     }
 
     @Test
@@ -198,6 +212,25 @@ public class MeTabJobTest extends JobTest {
         assertNotNull(login);
         assertNull(UserInfoManager.getUser());
         assertEquals("", UserInfoManager.getTokenKey());
+    }
+
+    @Test
+    public void theNextUserDoesNotInheritTheBrandChosenBeforeSignOut() {
+        MainActivity main = signIn();
+        MineFragment mine = openMeTab(main);
+        click(mine.getView(), R.id.tv_qiehuan_pinpai);
+        QieHuanPinPaiActivity brands = follow(QieHuanPinPaiActivity.class);
+        laidOut(brands).getChildAt(1).performClick();
+        click(brands, R.id.btn_confirm);
+        click(mine.getView(), R.id.tv_settings);
+        click(follow(SettingsActivity.class), R.id.btn_logout);
+
+        // 13800000001 has brand 1 only: his students are listed under it
+        typeAndSignIn(follow(PwdLoginActivity.class), "13800000001", PASSWORD);
+        HomeMenu.open(follow(MainActivity.class), "my_students");
+        assertEquals("1", UserInfoManager.getNowBrand().getId());
+        ListView students = follow(MyStudentsActivity.class).findViewById(R.id.lv_student);
+        waitUntil("his students", () -> students.getAdapter() != null && students.getAdapter().getCount() > 0);
     }
 
     @Test

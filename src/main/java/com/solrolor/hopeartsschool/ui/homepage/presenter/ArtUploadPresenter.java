@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.data.AppEnvironmentFactory;
 import com.solrolor.hopeartsschool.data.RxNetworkResponseObserver;
 import com.solrolor.hopeartsschool.data.model.params.AddStudentWorksParams;
 import com.solrolor.hopeartsschool.data.model.response.AddStudentWorksResponse;
@@ -55,7 +56,7 @@ public class ArtUploadPresenter extends BaseRxPresenter<ArtUploadView> {
                     imgMpas.put(tb, path);
                     // pathUrl and imgList stay parallel: one URL and one type value per selected
                     // media, in selection order.
-                    pathUrl.add("http://demo-bucket.oss.example/" + tb);
+                    pathUrl.add(AppEnvironmentFactory.getAppModel().getDomain() + "demo-bucket/" + tb);
                     imgList.add("1");
                 }
                 // An empty selection skips the upload and still sends the record with empty lists.

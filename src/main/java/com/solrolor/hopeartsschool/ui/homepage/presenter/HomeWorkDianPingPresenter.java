@@ -50,7 +50,7 @@ public class HomeWorkDianPingPresenter extends BaseRxPresenter<HomeWorkDianPingV
                     // local path. The same key is used for the upload and inside the URL sent to
                     // the server.
                     String ap_audio = UOSSFoldeType.getFolde("audios", "artupload") + UOSSFoldeType.getFileName(audioFile);
-                    String audios = "http://media-bucket.example/" + ap_audio;
+                    String audios = AppEnvironmentFactory.getAppModel().getDomain() + "xiwangchina/" + ap_audio;
                     // The duration goes to the server as a decimal string; for example, 3500
                     // becomes "3500".
                     String audios_duration=audioLength+"";

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.data.AppEnvironmentFactory;
 import com.solrolor.hopeartsschool.data.RxNetworkResponseObserver;
 import com.solrolor.hopeartsschool.data.model.params.SaveHomeworkParams;
 import com.solrolor.hopeartsschool.data.model.response.SaveHomeworkResponse;
@@ -69,7 +70,7 @@ public class ReleaseWorkPresenter extends BaseRxPresenter<ReleaseWorkView> {
                                                              // The URL is built from the same key used for the
                                                              // upload, so the saved URL points at the uploaded
                                                              // object.
-                                                             img.add("http://artschool-media.example/" + tb_key);
+                                                             img.add(AppEnvironmentFactory.getAppModel().getDomain() + "xiwangchina/" + tb_key);
                                                              puts.put(tb_key, id);
                                                          } else if (2 == media.getMediaType()) {
                                                              String vpVideo = UOSSFoldeType.getFolde("videos", "artupload") + UOSSFoldeType.getFileName(media.getPath());
@@ -82,7 +83,7 @@ public class ReleaseWorkPresenter extends BaseRxPresenter<ReleaseWorkView> {
                                                              int duration_s = (int) media.getDuration() / 1000;
 
                                                              videos_duration = String.valueOf(duration_s);
-                                                             videos_url = "http://artschool-media.example/" + vpVideo;
+                                                             videos_url = AppEnvironmentFactory.getAppModel().getDomain() + "xiwangchina/" + vpVideo;
 
                                                              puts.put(vpVideo, media.getPath());
                                                          }
@@ -94,7 +95,7 @@ public class ReleaseWorkPresenter extends BaseRxPresenter<ReleaseWorkView> {
                                                      // whatever unit the caller used.
                                                      if (audioFile != null && new File(audioFile).exists()) {
                                                          String ap_audio = UOSSFoldeType.getFolde("audios", "artupload") + UOSSFoldeType.getFileName(audioFile);
-                                                         audio_url = "http://artschool-media.example/" + ap_audio;
+                                                         audio_url = AppEnvironmentFactory.getAppModel().getDomain() + "xiwangchina/" + ap_audio;
                                                          audios_duration = audioLength + "";
 
                                                          puts.put(ap_audio, audioFile);

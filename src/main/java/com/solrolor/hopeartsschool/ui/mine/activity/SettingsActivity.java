@@ -48,6 +48,8 @@ public class SettingsActivity extends BaseActivity<IBaseView, EmptyPresenter> {
     private void logout() {
         DaoSessionHelper.getDaoSession().getUserDao().deleteAll();
         DaoSessionHelper.getDaoSession().getTokenDao().deleteAll();
+        DaoSessionHelper.getDaoSession().getBrandDao().deleteAll();
+        UserInfoManager.selectBrand(null);
         UserInfoManager.setToken(null);
         UserInfoManager.merchantId = null;
         // The main screen below this one is closed too, so back does not return to it.

@@ -342,5 +342,6 @@ public class UserInfoActivity extends BaseActivity<UserInfoView, UserInfoPresent
     public void editComplete() {
         user = UserInfoManager.getUser();
         initUserInfo();
+        RxBus.post(new UpdateUserEvent());
     }
 }

@@ -1,6 +1,7 @@
 package com.solrolor.hopeartsschool.ui.mine.presenter;
 
 import com.solrolor.hopeartsschool.dao.User;
+import com.solrolor.hopeartsschool.data.AppEnvironmentFactory;
 import com.solrolor.hopeartsschool.data.RxNetworkResponseObserver;
 import com.solrolor.hopeartsschool.data.model.params.ModifyUserInfoParams;
 import com.solrolor.hopeartsschool.data.model.response.ModifyUserInfoResponse;
@@ -31,7 +32,7 @@ public class UserInfoPresenter extends BaseRxPresenter<UserInfoView> {
                     UOSS.getInstance().putObject("media-bucket", objectName, path);
                     // The avatar is saved as type 4 only after the upload returns. A failed upload
                     // sends nothing to the server.
-                    editUserInfo(employeeId, 4, "http://media-bucket.example/" + objectName);//头像的访问地址
+                    editUserInfo(employeeId, 4, AppEnvironmentFactory.getAppModel().getDomain() + "media-bucket/" + objectName);//头像的访问地址
                 } catch (MyOSSException e) {
                     e.printStackTrace();
                     getView().showToastMsg(e.getMessage());
