@@ -143,7 +143,8 @@ final class SchoolRoutes {
         t.put(ApiMethods.classFilter, r -> {
             JsonObject branch = r.st.find("branches", "name", r.s("branch_name"));
             return obj("branch", idName(r.st.rows("branches")),
-                    "campus", idName(where(r.st.rows("campuses"), c -> branch == null || str(branch, "id").equals(str(c, "branch_id")))),
+                    "campus", where(r.st.rows("campuses"), c -> branch == null || str(branch, "id").equals(str(c, "branch_id"))).stream()
+                            .map(c -> obj("id", str(c, "id"), "name", str(c, "name"), "pid", str(c, "branch_id"))).collect(Collectors.toList()),
                     "category", idName(Stream.concat(r.st.rows("classifications").stream(), r.st.rows("categories").stream()).collect(Collectors.toList())), "course_type", idName(r.st.rows("course_types")),
                     "grade", idName(r.st.rows("grades")));
         });
@@ -183,7 +184,7 @@ final class SchoolRoutes {
                             "class_room", str(c, "class_room"), "num", String.valueOf(strs(c, "students").size())));
                 }
             }
-            return obj("total", String.valueOf(list.size()), "data", list);
+            return page(r, list);
         });
         t.put(ApiMethods.getAuditionLesson, r -> obj("data", lessonsOf(r.st, r.need("class_id", "班级")).stream()
                 .filter(l -> str(l, "date").compareTo(day(0)) >= 0)
@@ -354,7 +355,7 @@ final class SchoolRoutes {
         t.put(ApiMethods.getStudents, r -> lessonStudents(r.st, must(r.st.find("lessons", "id", r.need("lesson_id", "课次")), "课次")));
         t.put(ApiMethods.syncAttend, r -> {
             for (JsonObject c : where(classesOf(r, r.s("goods_id") == null ? r.emp() : null),
-                    c -> eq(r.s("goods_id"), str(c, "id")) && eq(r.s("campus_id"), str(c, "campus_id")))) {
+                    c -> in(r.list("goods_id"), str(c, "id")) && eq(r.s("campus_id"), str(c, "campus_id")))) {
                 for (JsonObject l : lessonsOf(r.st, str(c, "id"))) {
                     if (str(l, "date").compareTo(day(0)) <= 0) {
                         for (String s : strs(l, "clock")) {

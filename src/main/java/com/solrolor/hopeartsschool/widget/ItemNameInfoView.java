@@ -150,7 +150,7 @@ public class ItemNameInfoView extends FrameLayout {
      */
     public String getTextValue(String message) throws CRMInfoException {
         String s;
-        String trim = this.value.getText().toString();
+        String trim = this.value.getText().toString().trim();
         if (trim == null || trim.trim().equals("")) {
             if (required) {
                 if (message != null) {
@@ -162,7 +162,6 @@ public class ItemNameInfoView extends FrameLayout {
                 s = null;
             }
         } else {
-            // Format checks run on the untrimmed text; only the returned value is trimmed.
             switch (orientation) {
                 case 0:
                     if (!CommonUtils.isNumeric(trim)) {

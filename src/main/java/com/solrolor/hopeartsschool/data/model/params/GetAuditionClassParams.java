@@ -12,6 +12,8 @@ public class GetAuditionClassParams extends BaseParams {
     String course_type; //试听课程
     String grade_id; //年级Id
     String category_id;//班级科目
+    String curr_page;
+    String page_size;
 
     public static class  Builder{
         GetAuditionClassParams params = new GetAuditionClassParams();
@@ -33,6 +35,12 @@ public class GetAuditionClassParams extends BaseParams {
             params.category_id = new Gson().toJson(categories);
             params.course_type = lessonType;
             params.grade_id = suitGrade;
+            return this;
+        }
+
+        public Builder pageInfo(int curr_page, int page_size) {
+            params.curr_page = String.valueOf(curr_page);
+            params.page_size = String.valueOf(page_size);
             return this;
         }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The options of the audition class filter: branches and their campuses (a campus names its
- * branch by id), subjects in two levels (a second-level one names its parent in pid), course types
+ * branch in pid), subjects in two levels (a second-level one names its parent in pid), course types
  * and grades.
  */
 public class ClassFilterResponse extends BaseResponse {
@@ -53,6 +53,7 @@ public class ClassFilterResponse extends BaseResponse {
         }
 
         public static class CampusBean extends FilterBean {
+            public String pid;
         }
 
         public static class CategoryBean extends FilterBean {

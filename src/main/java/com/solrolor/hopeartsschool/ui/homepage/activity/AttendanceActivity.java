@@ -248,6 +248,7 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
         // the campus of the list on screen.
         campus_id = cid;
         currentModels = dataBeen;
+        timeTableList.setVisibility(View.VISIBLE);
         adapter.refresh(dataBeen);
     }
 

@@ -355,13 +355,13 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
             @Override
             public void click(Object o) {
                 // Items in this adapter come from dataList.branch, hence the cast. The second row
-                // lists campus entries whose id equals the tapped item's id. When none match, the
+                // lists campus entries whose pid equals the tapped item's id. When none match, the
                 // row is hidden. When campusBeanList is empty, nothing changes.
                 ClassFilterResponse.ResultBean.BranchBean bean = (ClassFilterResponse.ResultBean.BranchBean) o;
                 List<ClassFilterResponse.ResultBean.CampusBean> dataList = new ArrayList<>();
                 if (campusBeanList != null && campusBeanList.size() > 0){
                     for (int i = 0 ; i < campusBeanList.size();i ++){
-                        if (bean.id.equals(campusBeanList.get(i).id)){
+                        if (bean.id.equals(campusBeanList.get(i).pid)){
                             dataList.add(campusBeanList.get(i));
                         }
                     }

@@ -148,14 +148,14 @@ public class DateSelectDialogActivity extends BaseActivity<DateSelectDialogView,
     }
 
     /**
-     * Returns true only when both dates are set and start >= end. Plain string comparison works
+     * Returns true only when both dates are set and start > end. Plain string comparison works
      * because "yyyy-MM-dd" has fixed-width, zero-padded fields, so string order is date order.
-     * Equal dates count as invalid, so start must be strictly before end.
+     * Equal dates are valid, so a range can be one day.
      */
     private boolean panduan(String start, String end) {
         if (start != null) {
             if (end != null) {
-                if (start.compareTo(end) >= 0) {
+                if (start.compareTo(end) > 0) {
                     return true;
                 }
             }

@@ -22,7 +22,6 @@ import com.solrolor.hopeartsschool.ui.homepage.presenter.SelectSchoolPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.SelectSchoolView;
 import com.solrolor.hopeartsschool.widget.LetterListView;
 import com.solrolor.hopeartsschool.widget.TitleBar;
-import com.solrolor.www.lib.tools.check.Predictor;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
 
 import java.util.List;
@@ -124,9 +123,8 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolView, SelectS
 
     @Override
     public void initSchool(List<AttendSchoolEntity> attendSchoolEntities) {
-        // Only a list that Predictor reports as non-empty replaces the data; otherwise the
-        // previous list stays.
-        if (Predictor.isNotEmpty(attendSchoolEntities)) {
+        // Any list, an empty one too, replaces the data.
+        if (attendSchoolEntities != null) {
             dataBeans = attendSchoolEntities;
             // The adapter is created once, on the first data; later calls only refresh it.
             if (null == adapter) {

@@ -122,9 +122,11 @@ public class SwitchClassActivity extends BaseActivity<SwitchClassView, SwitchCla
      */
     private void selectAll() {
         if (dataList != null && dataList.size() > 0) {
+            selectedDataList = new ArrayList<>();
             for (ClassStudentsResponse.ResultBean.DataBean bean :
                     dataList) {
                 bean.isSelect = isSelectAll;
+                if (isSelectAll) selectedDataList.add(bean.student_id);
             }
             adapter.refresh(dataList);
         } else {

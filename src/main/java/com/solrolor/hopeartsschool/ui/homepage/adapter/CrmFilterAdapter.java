@@ -310,7 +310,8 @@ public class CrmFilterAdapter extends BaseAdapter<CrmFilterAdapter.CrmFilterView
                     @Override
                     public void onClick(View v) {
 
-                        // In Single, singleClick sees the model before the selection changes.
+                        // In Single and MoreAndSingle, singleClick sees the model before the
+                        // selection changes.
                         // clearCheck also unchecks the tapped chip, so the toggle below always
                         // leaves it checked. Tapping an already-checked chip keeps it checked.
                         switch (type) {
@@ -322,6 +323,9 @@ public class CrmFilterAdapter extends BaseAdapter<CrmFilterAdapter.CrmFilterView
                                 break;
                             }
                             case MoreAndSingle: {
+                                if (singleClick != null) {
+                                    singleClick.click(model);
+                                }
                                 crmFilterAdapter.clearCheck();
                                 break;
                             }
@@ -391,7 +395,7 @@ public class CrmFilterAdapter extends BaseAdapter<CrmFilterAdapter.CrmFilterView
      */
     public interface SingleClick {
         /**
-         * Called only in Single mode, with the tapped item.
+         * Called in Single and MoreAndSingle mode, with the tapped item.
          */
         public void click(Object object);
     }

@@ -46,9 +46,10 @@ public class AuditionClassPresenter extends BaseRecycleEmptypagePresenter<Auditi
 
     @Override
     protected void request(int currentPage) {
-        // Only the filter fields are sent; currentPage is not part of the request.
+        // currentPage picks the page; pageSize comes from the base presenter.
         GetAuditionClassParams params = new GetAuditionClassParams.Builder()
                 .setData(name, campus, branch, subject1, subject2, lessonType, suitGrade)
+                .pageInfo(currentPage, pageSize)
                 .build();
 
         ClueRepository.getInstance().getAuditionClass(params).

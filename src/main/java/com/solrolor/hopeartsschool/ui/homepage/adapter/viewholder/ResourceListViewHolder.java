@@ -76,6 +76,7 @@ public class ResourceListViewHolder extends BaseViewHolder<ResourceListResponse.
       subName.setText(model.student_name);
     }
     // 性别
+    ivSex.setVisibility(View.VISIBLE);
     if (model.sex.equals("1")) {
       ivSex.setImageResource(R.mipmap.ic_crm_sex_boy);
     } else if (model.sex.equals("2")) {
