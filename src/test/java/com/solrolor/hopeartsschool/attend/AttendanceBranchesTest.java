@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.clue.MenuJobTest;
 import com.solrolor.hopeartsschool.ui.homepage.activity.AttendanceActivity;
@@ -66,5 +67,19 @@ public class AttendanceBranchesTest extends MenuJobTest {
         students.findViewById(R.id.attendanceCommit).performClick();
         assertTrue(popup() == null || !popup().isShowing());
         assertEquals(0, SchoolServer.store().find("lessons", "id", "2").getAsJsonObject("attend").size());
+    }
+
+    @Test
+    public void sheetsShownAgainAfterAFailedLoad() {
+        AttendanceActivity sheets = AttendanceJobTest.openSheets();
+        RecyclerView list = sheets.findViewById(R.id.timeTableList);
+        // a lesson without a date makes the server fail the next load
+        JsonElement date = SchoolServer.store().find("lessons", "id", "3").remove("date");
+        clickDay(sheets, SchoolStore.day(2));
+        waitUntil("the failed load", () -> list.getVisibility() == View.GONE);
+        SchoolServer.store().find("lessons", "id", "3").add("date", date);
+        clickDay(sheets, SchoolStore.day(0));
+        waitUntil("today's sheet", () -> count(list) == 1);
+        assertEquals(View.VISIBLE, list.getVisibility());
     }
 }

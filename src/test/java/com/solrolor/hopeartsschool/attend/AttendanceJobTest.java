@@ -66,14 +66,20 @@ public class AttendanceJobTest extends MenuJobTest {
 
     @Test
     public void sheetsByDateSyncAndMarkStudents() {
-        AttendanceActivity sheets = openSheets();
+        // the signed-in brand (希望美术) has one class of this teacher with a lesson today, and
+        // another once he also teaches 民族舞基础班, where 赵欣怡 clocked in
+        SchoolServer.store().find("classes", "id", "3").addProperty("teacher_id", "101");
+        SchoolServer.store().find("lessons", "id", "7").getAsJsonArray("clock").add("6");
+        openMenu("attendance");
+        AttendanceActivity sheets = follow(AttendanceActivity.class);
         RecyclerView list = sheets.findViewById(R.id.timeTableList);
-        // the signed-in brand (希望美术) has one class of this teacher with a lesson today
+        waitUntil("today's two sign-in sheets", () -> count(list) == 2);
         assertEquals("素描初级一班", title(list, 0));
 
         sheets.findViewById(R.id.tv_sync).performClick();
         waitUntil("sync", () -> "同步成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", SchoolServer.store().find("lessons", "id", "2").getAsJsonObject("attend").get("1").getAsString());
+        assertEquals("2", SchoolServer.store().find("lessons", "id", "7").getAsJsonObject("attend").get("6").getAsString());
 
         String day = otherLessonDay();
         assertEquals(true, clickDay(sheets.findViewById(R.id.calendarContainer), day));
@@ -81,7 +87,7 @@ public class AttendanceJobTest extends MenuJobTest {
                 && ((TextView) row(list, 0).findViewById(R.id.timeTableGoumaiTime)).getText().toString().contains(day));
 
         assertEquals(true, clickDay(sheets.findViewById(R.id.calendarContainer), SchoolStore.day(0)));
-        waitUntil("today's sheets again", () -> count(list) == 1
+        waitUntil("today's sheets again", () -> count(list) == 2
                 && ((TextView) row(list, 0).findViewById(R.id.timeTableGoumaiTime)).getText().toString().contains(SchoolStore.day(0)));
         row(list, 0).performClick();
         StudentAttendActivity students = follow(StudentAttendActivity.class);
@@ -102,7 +108,7 @@ public class AttendanceJobTest extends MenuJobTest {
         waitUntil("the sheet closes", students::isFinishing);
         back(students, sheets);
         assertEquals("3", SchoolServer.store().find("lessons", "id", "2").getAsJsonObject("attend").get("2").getAsString());
-        waitUntil("one absent on the sheet", () -> count(list) == 1
+        waitUntil("one absent on the sheet", () -> count(list) == 2
                 && ((TextView) row(list, 0).findViewById(R.id.timeTableweikaoqin)).getText().toString().contains("1"));
     }
 }

@@ -16,12 +16,13 @@ import com.solrolor.stub.server.SchoolServer;
 import com.solrolor.stub.server.SchoolStore;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Switch a class from a sign-in sheet: the sheets by date lead to SwitchClassActivity, which moves students to another lesson. */
 public class SwitchClassJobTest extends MenuJobTest {
 
-    @Test
-    public void studentMovedFromTodaysLessonToNextWeeks() {
+    /** Opens the switch screen from today's sheet and waits for its four students. */
+    static SwitchClassActivity openSwitch() {
         openMenu("switch_lesson");
         ClassSwitchRecordActivity records = follow(ClassSwitchRecordActivity.class);
         records.findViewById(R.id.tv_to_switch).performClick();
@@ -33,11 +34,11 @@ public class SwitchClassJobTest extends MenuJobTest {
         SwitchClassActivity sw = follow(SwitchClassActivity.class);
         RecyclerView students = sw.findViewById(R.id.rv_student);
         waitUntil("the lesson's students", () -> count(students) == 4);
-        row(students, 0).findViewById(R.id.ll_container).performClick();
+        return sw;
+    }
 
-        sw.findViewById(R.id.tv_switch).performClick();
-        waitToast("请先选择目标课程");
-
+    /** Chooses next week's lesson of the class as the target. */
+    static void chooseNextWeek(SwitchClassActivity sw) {
         sw.findViewById(R.id.tv_select_course).performClick();
         AttendanceActivity to = follow(AttendanceActivity.class);
         RecyclerView toSheets = to.findViewById(R.id.timeTableList);
@@ -49,7 +50,17 @@ public class SwitchClassJobTest extends MenuJobTest {
         waitUntil("the target lesson chosen", to::isFinishing);
         back(to, sw);
         assertTrue(((TextView) sw.findViewById(R.id.tv_selected_course)).getText().toString().startsWith(SchoolStore.day(7)));
+    }
 
+    @Test
+    public void studentMovedFromTodaysLessonToNextWeeks() {
+        SwitchClassActivity sw = openSwitch();
+        row((RecyclerView) sw.findViewById(R.id.rv_student), 0).findViewById(R.id.ll_container).performClick();
+
+        sw.findViewById(R.id.tv_switch).performClick();
+        waitToast("请先选择目标课程");
+
+        chooseNextWeek(sw);
         sw.findViewById(R.id.tv_switch).performClick();
         waitToast("调课成功");
         assertTrue(sw.isFinishing());
@@ -57,5 +68,23 @@ public class SwitchClassJobTest extends MenuJobTest {
         assertEquals("2", made.get("origin_id").getAsString());
         assertEquals("3", made.get("target_id").getAsString());
         assertEquals(1, made.getAsJsonArray("students").size());
+    }
+
+    @Test
+    public void selectAllSwitchesEveryStudent() {
+        SwitchClassActivity sw = openSwitch();
+        chooseNextWeek(sw);
+        // ButterKnife takes the next click once the main looper has run
+        for (int id : new int[]{R.id.ll_select_all, R.id.ll_select_all, R.id.tv_switch}) {
+            sw.findViewById(id).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        waitToast("您还未选择任何学员");
+
+        sw.findViewById(R.id.ll_select_all).performClick();
+        ShadowLooper.idleMainLooper();
+        sw.findViewById(R.id.tv_switch).performClick();
+        waitToast("调课成功");
+        assertEquals(4, SchoolServer.store().rows("switches").get(1).getAsJsonArray("students").size());
     }
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solrolor.hopeartsschool.R;
@@ -17,6 +18,7 @@ import com.solrolor.hopeartsschool.ui.homepage.activity.ResourceDetailActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ResourceInputActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ResourceListActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.SearchActivity;
+import com.solrolor.hopeartsschool.ui.homepage.activity.SelectSchoolActivity;
 import com.solrolor.stub.server.SchoolServer;
 
 import org.junit.Test;
@@ -53,6 +55,17 @@ public class ClueBranchesTest extends MenuJobTest {
         ClueInputJobTest.field(s, R.id.parentPhone).getValue().setText("12345");
         ClueInputJobTest.save(input);
         waitToast("联系电话格式不正确");
+
+        ClueInputJobTest.field(s, R.id.attend_school).getValue().performClick();
+        SelectSchoolActivity school = follow(SelectSchoolActivity.class);
+        ListView schools = school.findViewById(R.id.lv_school);
+        waitUntil("schools", () -> schools.getAdapter() != null && schools.getAdapter().getCount() > 0);
+        school.findViewById(R.id.search_layout).performClick();
+        SearchActivity search = follow(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.searchContent)).setText("没有这所学校");
+        search.findViewById(R.id.ll_search_message).performClick();
+        back(search, school);
+        waitUntil("no school to pick", () -> schools.getAdapter().getCount() == 0);
 
         ClueInputJobTest.field(s, R.id.birthday).getValue().performClick();
         pickTime(input, day(1, 0));

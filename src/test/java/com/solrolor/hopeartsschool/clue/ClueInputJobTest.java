@@ -67,7 +67,7 @@ public class ClueInputJobTest extends MenuJobTest {
 
         pick(field(s, R.id.parentGuanxi));
         field(s, R.id.parentName).getValue().setText("钱先生");
-        field(s, R.id.parentPhone).getValue().setText("13711112222");
+        field(s, R.id.parentPhone).getValue().setText("13711112222 ");
 
         input.findViewById(R.id.more).performClick();
         pick(field(s, R.id.schoolGrade));

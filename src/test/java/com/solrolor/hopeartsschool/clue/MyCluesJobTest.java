@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.google.gson.JsonObject;
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.ui.MainActivity;
@@ -61,8 +63,11 @@ public class MyCluesJobTest extends MenuJobTest {
 
     @Test
     public void myCluesFilterSearchDetailAndEdit() {
+        SchoolServer.store().rows("clues").forEach(c -> c.addProperty("sex", "0"));
         ResourceListActivity list = openKind(3);
         assertEquals(3, count(listOf(list)));
+        // rows shown without a sex icon are used again for 郑小天, a boy
+        SchoolServer.store().find("clues", "id", "4").addProperty("sex", "1");
 
         list.findViewById(R.id.iv_right_img_button1).performClick();
         CrmFilterActivity filter = follow(CrmFilterActivity.class);
@@ -80,6 +85,7 @@ public class MyCluesJobTest extends MenuJobTest {
         back(search, list);
         waitUntil("the searched clue", () -> count(listOf(list)) == 1);
         assertEquals("郑小天", ((TextView) row(listOf(list), 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, row(listOf(list), 0).findViewById(R.id.iv_sex).getVisibility());
 
         ResourceDetailActivity detail = openDetail(list, 0);
         assertEquals("郑小天", text(detail, R.id.tv_name));
@@ -153,5 +159,33 @@ public class MyCluesJobTest extends MenuJobTest {
         assertEquals("13700000003", SchoolServer.store().rows("records").stream()
                 .filter(x -> "2".equals(x.get("clue_id").getAsString()) && "call".equals(x.get("kind").getAsString()))
                 .findFirst().get().get("content").getAsString());
+    }
+
+    @Test
+    public void auditionPullUpAddsNoneAndFilterShowsSecondRows() {
+        ResourceDetailActivity detail = openDetail(openKind(3), 0);
+        detail.findViewById(R.id.iv_add_record).performClick();
+        AddConnectRecordActivity record = follow(AddConnectRecordActivity.class);
+        ((ItemNameInfoView) record.findViewById(R.id.it_audition_class)).getValue().performClick();
+        AuditionClassActivity classes = follow(AuditionClassActivity.class);
+        waitUntil("audition classes", () -> count(listOf(classes)) == 3);
+        for (int pull = 0; pull < 2; pull++) {
+            ((SwipeToLoadLayout) classes.findViewById(R.id.swipToLoadLayout)).setLoadingMore(true);
+            settle();
+        }
+        assertEquals(3, count(listOf(classes)));
+
+        classes.findViewById(R.id.iv_right_img_button1).performClick();
+        AuditionLessonFilterActivity filter = follow(AuditionLessonFilterActivity.class);
+        RecyclerView tops = filter.findViewById(R.id.rv_campus);
+        waitUntil("campuses", () -> count(tops) > 0);
+        row(tops, 0).findViewById(R.id.displayData).performClick();
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.ll_branch_school).getVisibility());
+        // 美术分院's branch schools: 东城校区 and 西城校区
+        assertEquals(2, count((RecyclerView) filter.findViewById(R.id.rv_branch_school)));
+        row((RecyclerView) filter.findViewById(R.id.rv_subject_1), 0).findViewById(R.id.displayData).performClick();
+        assertEquals(View.VISIBLE, filter.findViewById(R.id.ll_subject_2).getVisibility());
+        assertEquals("素描", ((TextView) row((RecyclerView) filter.findViewById(R.id.rv_subject_2), 0)
+                .findViewById(R.id.displayData)).getText().toString());
     }
 }

@@ -70,6 +70,8 @@ public class MakeUpBranchesTest extends MenuJobTest {
         waitToast("请选择结束时间");
         pickTimeOf(dates, R.id.time2, day(-7, 0));
         waitToast("结束时间不能早于起始时间");
+        pickTimeOf(dates, R.id.time2, day(-6, 0));
+        assertEquals("a one-day range", SchoolStore.day(-6), ((TextView) dates.findViewById(R.id.time2)).getText().toString());
         pickTimeOf(dates, R.id.time2, day(-1, 0));
         dates.findViewById(R.id.sure).performClick();
         back(dates, range);
