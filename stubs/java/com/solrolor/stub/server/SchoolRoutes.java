@@ -627,21 +627,22 @@ final class SchoolRoutes {
             byLesson.forEach((lessonId, list) -> {
                 JsonObject l = r.st.find("lessons", "id", lessonId);
                 JsonObject c = r.st.find("classes", "id", str(l, "class_id"));
-                int students = 0;
-                int missing = 0;
+                // students given any of the lesson's homework, and the lesson's students given none
+                Set<String> given = new LinkedHashSet<>();
+                List<String> missing = l == null ? new ArrayList<>() : studentsOf(r.st, l);
                 List<JsonObject> items = new ArrayList<>();
                 for (JsonObject h : list) {
                     List<JsonObject> answers = where(r.st.rows("answers"), a -> str(h, "id").equals(str(a, "homework_id")));
-                    students += answers.size();
-                    missing += where(answers, a -> "1".equals(str(a, "statusX"))).size();
+                    answers.forEach(a -> given.add(str(a, "student_id")));
+                    missing.removeAll(given);
                     items.add(obj("id", str(h, "id"), "homework_name", str(h, "homework_name"), "datetime", str(h, "created"),
                             "count_submit", String.valueOf(where(answers, a -> !"1".equals(str(a, "statusX"))).size()),
                             "count_comment", String.valueOf(where(answers, a -> "3".equals(str(a, "statusX"))).size()),
                             "is_new", str(h, "created").startsWith(day(0)) ? 1 : 0));
                 }
                 groups.add(obj("lesson_name", l == null ? "" : lessonLabel(r.st, l), "url", str(c, "url"),
-                        "homework_sum", String.valueOf(list.size()), "homework_student_sum", String.valueOf(students),
-                        "not_homework_student_sum", String.valueOf(missing), "homework_list", items));
+                        "homework_sum", String.valueOf(list.size()), "homework_student_sum", String.valueOf(given.size()),
+                        "not_homework_student_sum", String.valueOf(missing.size()), "homework_list", items));
             });
             return page(r, groups);
         });
@@ -703,9 +704,6 @@ final class SchoolRoutes {
             String to = range != null ? range[1] : r.s("end_date");
             List<JsonObject> data = new ArrayList<>();
             for (JsonObject c : classesOf(r, r.emp())) {
-                List<JsonObject> hws = where(r.st.rows("homeworks"), h -> str(c, "id").equals(str(h, "class_id")));
-                long waiting = r.st.rows("answers").stream().filter(a -> "1".equals(str(a, "statusX"))
-                        && hws.stream().anyMatch(h -> str(h, "id").equals(str(a, "homework_id")))).count();
                 List<JsonObject> past = where(lessonsOf(r.st, str(c, "id")), l -> str(l, "date").compareTo(day(0)) <= 0
                         && within(str(l, "date"), from, to));
                 if (past.isEmpty()) {
@@ -714,7 +712,7 @@ final class SchoolRoutes {
                 JsonObject last = past.get(past.size() - 1);
                 data.add(obj("id", str(last, "id"), "goods_id", str(c, "id"), "name", str(c, "name"),
                         "lesson", "第" + str(last, "lesson_num") + "节",
-                        "url", str(c, "url"), "count", String.valueOf(waiting)));
+                        "url", str(c, "url"), "count", String.valueOf(strs(c, "students").size())));
             }
             return obj("data", data);
         });

@@ -96,6 +96,7 @@ public class HomeworkJobTest extends JobTest {
     @Test
     public void homeworkByLessonShowsItsDetailAndTheStudentsWorks() {
         HomeWorkContextActivity context = openFirstHomework();
+        assertEquals(View.GONE, context.findViewById(R.id.recordReader).getVisibility());
         context.findViewById(R.id.show_info).performClick();
         HomeWorkInfoActivity info = follow(HomeWorkInfoActivity.class);
         waitUntil("info shown", () -> text(info, R.id.time).equals("截止时间：" + SchoolStore.day(3)));

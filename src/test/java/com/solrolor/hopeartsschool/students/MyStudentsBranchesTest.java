@@ -15,11 +15,15 @@ import android.widget.TextView;
 
 import com.solrolor.hopeartsschool.JobTest;
 import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.clue.MenuJobTest;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ArtCommentActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ArtUploadActivity;
+import com.solrolor.hopeartsschool.ui.homepage.activity.BirthdaySelectActivity;
+import com.solrolor.hopeartsschool.ui.homepage.activity.DateSelectDialogActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.MyStudentFilterActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.MyStudentsActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.SearchActivity;
+import com.solrolor.hopeartsschool.widget.ItemNameInfoView;
 
 import org.junit.Test;
 
@@ -68,6 +72,35 @@ public class MyStudentsBranchesTest extends JobTest {
         search.findViewById(R.id.ll_search_message).performClick();
         returnResult(students, search);
         waitUntil("no student", () -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void resetDropsACustomBirthdayRange() {
+        MyStudentsActivity students = openMyStudents();
+        ListView list = students.findViewById(R.id.lv_student);
+        students.findViewById(R.id.iv_right_img_button1).performClick();
+        MyStudentFilterActivity filter = follow(MyStudentFilterActivity.class);
+        filter.findViewById(R.id.ll_birthday).performClick();
+        BirthdaySelectActivity birthday = follow(BirthdaySelectActivity.class);
+        ((ItemNameInfoView) birthday.findViewById(R.id.inivTime)).getValue().performClick();
+        DateSelectDialogActivity dates = follow(DateSelectDialogActivity.class);
+        dates.findViewById(R.id.time1).performClick();
+        MenuJobTest.pickTime(dates, MenuJobTest.day(-6, 0));
+        dates.findViewById(R.id.time2).performClick();
+        MenuJobTest.pickTime(dates, MenuJobTest.day(-1, 0));
+        dates.findViewById(R.id.sure).performClick();
+        returnResult(birthday, dates);
+        returnResult(filter, birthday);
+        filter.findViewById(R.id.confirmFilter).performClick();
+        returnResult(students, filter);
+        waitUntil("nobody born last week", () -> list.getAdapter().getCount() == 0);
+
+        students.findViewById(R.id.iv_right_img_button1).performClick();
+        MyStudentFilterActivity again = follow(MyStudentFilterActivity.class);
+        again.findViewById(R.id.resetFilter).performClick();
+        again.findViewById(R.id.confirmFilter).performClick();
+        returnResult(students, again);
+        waitUntil("every student again", () -> list.getAdapter().getCount() == 4);
     }
 
     @Test

@@ -44,28 +44,7 @@ public class MyStudentsJobTest extends JobTest {
         MyStudentsActivity students = openMyStudents();
         ListView list = students.findViewById(R.id.lv_student);
 
-        // filter: status 停课
-        students.findViewById(R.id.iv_right_img_button1).performClick();
-        MyStudentFilterActivity filter = follow(MyStudentFilterActivity.class);
-        RecyclerView status = filter.findViewById(R.id.rv_status);
-        waitUntil("statuses", () -> status.getAdapter().getItemCount() == 3);
-        TextView paused = row(status, 1).findViewById(R.id.displayData);
-        assertEquals("停课", paused.getText().toString());
-        paused.performClick();
-        filter.findViewById(R.id.confirmFilter).performClick();
-        returnResult(students, filter);
-        waitUntil("filtered to one", () -> list.getAdapter().getCount() == 1);
-        assertEquals("张雨桐", nameAt(list, 0));
-
-        // search by name
-        students.findViewById(R.id.search_layout).performClick();
-        SearchActivity search = follow(SearchActivity.class);
-        ((EditText) search.findViewById(R.id.searchContent)).setText("陈");
-        search.findViewById(R.id.ll_search_message).performClick();
-        returnResult(students, search);
-        waitUntil("searched to one", () -> list.getAdapter().getCount() == 1 && "陈一鸣".equals(nameAt(list, 0)));
-
-        // the student's works and a comment
+        // the first student's works and a comment
         layout(list);
         list.getChildAt(0).findViewById(R.id.tv_art_view).performClick();
         ArtCommentActivity comment = follow(ArtCommentActivity.class);
@@ -82,5 +61,32 @@ public class MyStudentsJobTest extends JobTest {
         RecyclerView works = collection.findViewById(R.id.swipe_target);
         waitUntil("collection listed", () -> works.getAdapter().getItemCount() > 0);
         assertEquals(1, ((ArtCollectAdapter) works.getAdapter()).getMyLiveList().get(0).content_work.size());
+
+        // edit, tick every work, delete: the grid empties
+        collection.findViewById(R.id.tv_right_text_button).performClick();
+        row(works, 1).performClick();
+        collection.findViewById(R.id.delete).performClick();
+        waitUntil("grid emptied", () -> works.getAdapter().getItemCount() == 0);
+
+        // filter: status 停课
+        students.findViewById(R.id.iv_right_img_button1).performClick();
+        MyStudentFilterActivity filter = follow(MyStudentFilterActivity.class);
+        RecyclerView status = filter.findViewById(R.id.rv_status);
+        waitUntil("statuses", () -> status.getAdapter().getItemCount() == 3);
+        TextView paused = row(status, 1).findViewById(R.id.displayData);
+        assertEquals("停课", paused.getText().toString());
+        paused.performClick();
+        filter.findViewById(R.id.confirmFilter).performClick();
+        returnResult(students, filter);
+        waitUntil("filtered to one", () -> list.getAdapter().getCount() == 1);
+        assertEquals("张雨桐", nameAt(list, 0));
+
+        // a name search keeps the filter: 陈一鸣 is not paused
+        students.findViewById(R.id.search_layout).performClick();
+        SearchActivity search = follow(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.searchContent)).setText("陈");
+        search.findViewById(R.id.ll_search_message).performClick();
+        returnResult(students, search);
+        waitUntil("searched within the filter", () -> list.getAdapter().getCount() == 0);
     }
 }

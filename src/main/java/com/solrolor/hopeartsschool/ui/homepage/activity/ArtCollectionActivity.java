@@ -133,6 +133,7 @@ public class ArtCollectionActivity extends BaseActivity<IArtCollectionView, ArtC
             emptyPage.setEmptyType(empty);
         } else if (empty == Configer.emptyData) {
             emptyPage.setEmptyType(empty, "暂无数据");
+            mAdapter.setData(null);
         }
     }
 

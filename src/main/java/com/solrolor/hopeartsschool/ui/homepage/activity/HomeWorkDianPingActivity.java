@@ -21,6 +21,7 @@ import butterknife.Bind;
 
 import com.luck.picture.lib.tools.DateUtils;
 import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.app.Configer;
 import com.solrolor.hopeartsschool.dao.User;
 import com.solrolor.hopeartsschool.data.model.response.GetAnswerDetailResponse;
 import com.solrolor.hopeartsschool.event.CommentEvent;
@@ -340,7 +341,12 @@ public class HomeWorkDianPingActivity extends BaseActivity<HomeWorkDianPingView,
 
     @Override
     public void displayEmptyPage(EmptyPageLayout.Builder.Empty empty) {
-
+        emptyPage.setVisibility(View.VISIBLE);
+        if (empty == EmptyPageLayout.libNetworkError) {
+            emptyPage.setEmptyType(empty);
+        } else if (empty == Configer.emptyData) {
+            emptyPage.setEmptyType(empty, "暂无数据");
+        }
     }
 
     /**

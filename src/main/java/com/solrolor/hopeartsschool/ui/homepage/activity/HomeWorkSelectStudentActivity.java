@@ -161,6 +161,8 @@ public class HomeWorkSelectStudentActivity extends BaseActivity<HomeWorkSelectSt
                             studentIds.add(studentModel.student_id);
                         }
                     }
+                }
+                if (!studentIds.isEmpty()) {
                     // The checked student ids go back to the caller under the extra "date".
                     intent.putExtra("date", (Serializable) studentIds);
 
@@ -168,8 +170,7 @@ public class HomeWorkSelectStudentActivity extends BaseActivity<HomeWorkSelectSt
 
                     finish();
                 } else {
-                    // This is reached only when the fragment returns null or an empty list, not
-                    // when students exist but none is checked.
+                    // Reached when the lesson has no students or none is checked; the screen stays.
                     showToastMsg("还没选择学员");
                 }
             }

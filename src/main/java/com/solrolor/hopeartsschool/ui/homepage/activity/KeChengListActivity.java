@@ -47,6 +47,7 @@ public class KeChengListActivity extends BaseActivity<KeChengListView, KeChengLi
     private User user;
     private SelectFilterWindow selectPicWindow;
     public String checkDataStatus;
+    private String dateType, startDate, endDate;
 
     public static void startFrom(Context context) {
         // The cast requires an Activity context; any other Context throws ClassCastException.
@@ -68,6 +69,7 @@ public class KeChengListActivity extends BaseActivity<KeChengListView, KeChengLi
             emptyPage.setEmptyType(empty);
         } else if (empty == Configer.emptyData) {
             emptyPage.setEmptyType(empty, "暂无数据");
+            mAdapter.clean();
         }
     }
 
@@ -80,6 +82,7 @@ public class KeChengListActivity extends BaseActivity<KeChengListView, KeChengLi
 
     @Override
     public void initStudents(List<GetGoodsWorkListResponse.ResultBean.GoodsWork> studentEntities) {
+        emptyPage.setVisibility(View.GONE);
         mAdapter.refresh(studentEntities);
     }
 
@@ -105,9 +108,8 @@ public class KeChengListActivity extends BaseActivity<KeChengListView, KeChengLi
         emptyPage.setOnRefreshDelegate(new EmptyPageLayout.OnRefreshDelegate() {
             @Override
             public void onRefresh() {
-                // The retry always sends three empty filter arguments, so a filter chosen through
-                // onActivityResult is not reapplied here.
-                _presenter.request(user.getMerchantId(), user.getEmployee_id(), "","","");
+                // The retry sends the last filter again.
+                refreshData(dateType, startDate, endDate);
             }
         });
         // Setup the adapter
@@ -122,6 +124,9 @@ public class KeChengListActivity extends BaseActivity<KeChengListView, KeChengLi
      * empty.
      */
     public void refreshData(String date_type,String start_date,String end_date) {
+        dateType = date_type;
+        startDate = start_date;
+        endDate = end_date;
         _presenter.request(user.getMerchantId(), user.getEmployee_id(), date_type,start_date,end_date);
     }
 

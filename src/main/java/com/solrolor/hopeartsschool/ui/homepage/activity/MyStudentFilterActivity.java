@@ -135,12 +135,14 @@ public class MyStudentFilterActivity extends BaseActivity<MyStudentFilterView, M
         resetFilter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reset clears class, status and time name, but leaves typeCode, start and end as
-                // they were. Confirm still returns those.
+                // Reset clears class, status and the whole birthday choice, custom range included.
                 classAdapter.clearCheckNoAll();
                 statusAdapter.clearCheckNoAll();
                 timeCode = "";
                 timeName = "";
+                typeCode = true;
+                start = null;
+                end = null;
                 tvBirthday.setText("");
             }
         });

@@ -193,7 +193,7 @@ public class MyStudentsActivity extends BaseActivity<MyStudentsView, MyStudentsP
 
     @Override
     public void uploadSucess() {
-        _presenter.getStudentList(user.getEmployee_id(), "", "", "", "", "", "");
+        _presenter.getStudentList(user.getEmployee_id(), statusId, search.getText().toString(), classId, birthdayId, startTime, endTime);
     }
 
     @Override
@@ -328,11 +328,11 @@ public class MyStudentsActivity extends BaseActivity<MyStudentsView, MyStudentsP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A search result reloads with only the search text and drops the other filters.
+        // A search result reloads with the new search text and the filters in force.
         if (requestCode == 3 && resultCode == 3) {
             String searchResult = data.getStringExtra("search_result");
             search.setText(searchResult);
-            _presenter.getStudentList(user.getEmployee_id(), "", searchResult, "", "", "", "");
+            _presenter.getStudentList(user.getEmployee_id(), statusId, searchResult, classId, birthdayId, startTime, endTime);
         } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
             // Class and status ids come from the filter screen's static lists, not from the
             // intent, so they update even when data is null.

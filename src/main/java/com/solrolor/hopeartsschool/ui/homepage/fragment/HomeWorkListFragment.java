@@ -172,13 +172,19 @@ public class HomeWorkListFragment extends BaseFragment<HomeWorkListFragmentView,
             emptyPage.setEmptyType(empty);
         } else if (empty == Configer.emptyData) {
             emptyPage.setEmptyType(empty, "暂无数据");
+            mAdapter.setData(null);
         }
     }
 
     @Override
     public void setData(List<GetHomeworksResponse.ResultBean.DataBean> dataBeens, boolean isRefreshLast) {
-        // The swipe layout is shown and the empty page hidden before the adapter gets the list.
+        // The swipe layout is shown and the empty page hidden before the adapter gets the list;
+        // a load-more appends its page to the rows shown.
         displayHasData();
+        if (!isRefreshLast && mAdapter.allTagList != null) {
+            mAdapter.allTagList.addAll(dataBeens);
+            dataBeens = mAdapter.allTagList;
+        }
         mAdapter.setData(dataBeens);
     }
 
