@@ -171,5 +171,11 @@ public class HomeworkBranchesTest extends JobTest {
         waitUntil("review shown", () -> text(read, R.id.content).equals("明暗关系处理得很好"));
         assertEquals(View.GONE, read.findViewById(R.id.commit).getVisibility());
         assertEquals(false, read.findViewById(R.id.content).isEnabled());
+
+        // a work that can't be loaded offers a reload
+        SchoolServer.stop();
+        row(submitted, 1).performClick();
+        android.view.ViewGroup empty = follow(HomeWorkDianPingActivity.class).findViewById(R.id.emptyPage);
+        waitUntil("reload offered", () -> empty.isShown() && empty.getChildAt(2).getVisibility() == View.VISIBLE);
     }
 }

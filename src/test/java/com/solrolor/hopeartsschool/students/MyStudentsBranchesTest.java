@@ -80,6 +80,8 @@ public class MyStudentsBranchesTest extends JobTest {
         ListView list = students.findViewById(R.id.lv_student);
         students.findViewById(R.id.iv_right_img_button1).performClick();
         MyStudentFilterActivity filter = follow(MyStudentFilterActivity.class);
+        RecyclerView statuses = filter.findViewById(R.id.rv_status);
+        waitUntil("filter choices", () -> statuses.getAdapter().getItemCount() == 3);
         filter.findViewById(R.id.ll_birthday).performClick();
         BirthdaySelectActivity birthday = follow(BirthdaySelectActivity.class);
         ((ItemNameInfoView) birthday.findViewById(R.id.inivTime)).getValue().performClick();
