@@ -13,6 +13,9 @@ import android.widget.EditText;
 import com.solrolor.hopeartsschool.ui.MainActivity;
 import com.solrolor.hopeartsschool.ui.SplashActivity;
 import com.solrolor.hopeartsschool.ui.enter.activity.PwdLoginActivity;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.stub.server.SchoolServer;
@@ -62,6 +65,8 @@ public abstract class JobTest {
     @After
     public void stopServer() throws Exception {
         settleBackgroundWork();
+        // the downloader is one per process: the next test's app binds its own service
+        FileDownloader.getImpl().unBindService();
         SchoolServer.stop();
     }
 
@@ -103,6 +108,9 @@ public abstract class JobTest {
         Intent intent = new Intent(app, FileDownloadService.SeparateProcessService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, FileDownloadService.SeparateProcessService.class),
                 Robolectric.buildService(FileDownloadService.SeparateProcessService.class, intent).create().get().onBind(intent));
+        // on a device the service runs in a process of its own; in this one JVM the library's message
+        // flow is shared, and the service just took it over: give it back to the app's side
+        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
     }
 
     /** The intent of the next activity the app started, or null. */
