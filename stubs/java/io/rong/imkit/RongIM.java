@@ -39,7 +39,6 @@ public class RongIM {
     private UserInfoProvider userInfoProvider;
     private GroupInfoProvider groupInfoProvider;
     private UserInfo currentUserInfo;
-    private boolean messageAttachedUserInfo;
 
     private final Runnable unreadNotifier = new Runnable() {
         @Override
@@ -97,7 +96,7 @@ public class RongIM {
     }
 
     public void setMessageAttachedUserInfo(boolean state) {
-        messageAttachedUserInfo = state;
+        RongIMClient.getInstance().setMessageAttachedUserInfo(state);
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {

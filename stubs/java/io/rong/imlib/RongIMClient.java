@@ -1,9 +1,10 @@
 // Stand-in for RongCloud IM's io.rong.imlib.RongIMClient (the vendor SDK is not available here).
 // A local IM: after connect, each user's conversations and text messages are kept on the device in
 // a small SQLite database; sending adds a message, messages received through insertIncomingMessage
-// raise the unread count, reading clears it; conversations can be topped, muted, removed, cleared
-// and searched. Callbacks are answered at once on the calling thread; listeners hear of every
-// change on the main thread.
+// raise the unread count, reading clears it; with user info attached, a sent message carries the
+// current user's name and portrait, and the one an incoming message carries names its sender;
+// conversations can be topped, muted, removed, cleared and searched. Callbacks are answered at
+// once on the calling thread; listeners hear of every change on the main thread.
 package io.rong.imlib;
 
 import android.content.ContentValues;
@@ -84,6 +85,7 @@ public class RongIMClient {
     private InfoSource infoSource;
     private SQLiteDatabase db;
     private String currentUserId;
+    private boolean messageAttachedUserInfo;
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -138,6 +140,10 @@ public class RongIMClient {
 
     public synchronized String getCurrentUserId() {
         return currentUserId;
+    }
+
+    public synchronized void setMessageAttachedUserInfo(boolean state) {
+        messageAttachedUserInfo = state;
     }
 
     public void setInfoSource(InfoSource infoSource) {
@@ -352,6 +358,11 @@ public class RongIMClient {
 
     private Message store(ConversationType type, String targetId, String sender, TextMessage content, boolean send) {
         long now = System.currentTimeMillis();
+        if (messageAttachedUserInfo && send) {
+            content.setUserInfo(getUserInfo(sender));
+        } else if (messageAttachedUserInfo) {
+            refreshUserInfoCache(content.getUserInfo());
+        }
         ensureRow(type, targetId);
         ContentValues values = new ContentValues();
         values.put("type", type.name());

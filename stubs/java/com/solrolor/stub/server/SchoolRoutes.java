@@ -866,7 +866,7 @@ final class SchoolRoutes {
                     && r.need("toUserId", "联系人").equals(str(x, "toUserId"))).stream().findFirst().orElse(null), "联系人");
             if ("1".equals(r.s("is_delete"))) {
                 r.st.delete("acquaintances", a);
-                return new JsonPrimitive("删除成功");
+                return new JsonPrimitive("true");
             }
             a.addProperty("remark", r.s("toUserRemarkName") == null ? "" : r.s("toUserRemarkName"));
             return new JsonPrimitive("修改成功");
@@ -912,7 +912,8 @@ final class SchoolRoutes {
         t.put(ApiMethods.getEnrolmentTimeList, r -> byBranch(r, "enrolment_time"));
         t.put(ApiMethods.getHealthIndex, r -> {
             List<String> campuses = r.list("campus_id");
-            List<JsonObject> rows = where(r.st.rows("health"), h -> in(campuses, str(h, "campus_id")));
+            String month = r.s("year") == null || r.s("month") == null ? day(0).substring(0, 7) : r.s("year") + "-" + r.s("month");
+            List<JsonObject> rows = where(r.st.rows("health"), h -> in(campuses, str(h, "campus_id")) && str(h, "date").startsWith(month));
             double enrolled = 0, reading = 0, capacity = 0, classCapacity = 0, teachers = 0, renewed = 0;
             for (JsonObject h : rows) {
                 enrolled += h.get("enrolled").getAsInt();
@@ -926,7 +927,7 @@ final class SchoolRoutes {
             double size = classes.stream().mapToInt(c -> strs(c, "students").size()).sum();
             int[] marks = new int[2];
             for (JsonObject c : classes) {
-                for (JsonObject l : lessonsOf(r.st, str(c, "id"))) {
+                for (JsonObject l : where(lessonsOf(r.st, str(c, "id")), l -> str(l, "date").startsWith(month))) {
                     for (Map.Entry<String, JsonElement> a : l.getAsJsonObject("attend").entrySet()) {
                         marks[0] += "2".equals(a.getValue().getAsString()) ? 1 : 0;
                         marks[1]++;
@@ -956,8 +957,10 @@ final class SchoolRoutes {
                 }
             }
             Set<String> classIds = classes.stream().map(c -> str(c, "id")).collect(Collectors.toSet());
+            long madeUp = where(absences(r, null), a -> !a.get("makeup").isJsonNull()
+                    && classIds.contains(str(a.getAsJsonObject("class"), "id"))).size();
             return obj("renew_num", String.valueOf(students.stream().filter(s -> "1".equals(str(r.st.find("students", "id", s), "status"))).count()),
-                    "class_student_num", String.valueOf(students.size()), "examination_num", String.valueOf(attended),
+                    "class_student_num", String.valueOf(students.size()), "examination_num", String.valueOf(madeUp),
                     "examination", percent(attended, marked),
                     "return_volume_num", String.valueOf(where(r.st.rows("refunds"), f -> classIds.contains(str(f, "class_id"))).size()));
         });

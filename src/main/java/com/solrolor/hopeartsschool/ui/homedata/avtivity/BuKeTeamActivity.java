@@ -154,6 +154,7 @@ public class BuKeTeamActivity extends BaseActivity<PersonalBuKeView, PersonalBuK
     public void providerCampusDate(List<String> campus) {
         campusId = campus;
         _presenter.setParams(user.getEmployee_id(), start, end, campusId, "2");
+        _presenter.refreshLast();
     }
 
     @Override
@@ -211,9 +212,9 @@ public class BuKeTeamActivity extends BaseActivity<PersonalBuKeView, PersonalBuK
                     // A missing intent clears both dates instead of keeping the previous range.
                     start = data != null ? data.getStringExtra("start") : null;
                     end = data != null ? data.getStringExtra("end") : null;
-                    // Campus is passed as null here, so a date choice sets params without the
-                    // stored campusId list. refreshLast then reloads the list.
-                    _presenter.setParams(user.getEmployee_id(), start, end, null,"2");
+                    // The stored campusId list is kept with the new range. refreshLast then
+                    // reloads the list.
+                    _presenter.setParams(user.getEmployee_id(), start, end, campusId,"2");
                     _presenter.refreshLast();
                     break;
                 default:

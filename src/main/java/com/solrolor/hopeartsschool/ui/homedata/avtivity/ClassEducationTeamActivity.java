@@ -157,6 +157,7 @@ public class ClassEducationTeamActivity extends BaseActivity<PersonalEduClassVie
     public void providerCampusDate(List<String> response) {
         this.campusId = response;
         _presenter.setParams(user.getEmployee_id(), start, end, campusId,"2");
+        _presenter.refreshLast();
     }
 
     @Override
@@ -218,9 +219,9 @@ public class ClassEducationTeamActivity extends BaseActivity<PersonalEduClassVie
                 start = data != null ? data.getStringExtra("start") : null;
                 end = data != null ? data.getStringExtra("end") : null;
 
-                // A new range sends null campus ids, so an earlier campus choice is not carried
-                // into this query. refreshLast then reloads with the new parameters.
-                _presenter.setParams(user.getEmployee_id(), start, end, null,"2");
+                // A new range keeps the stored campus ids. refreshLast then reloads with the new
+                // parameters.
+                _presenter.setParams(user.getEmployee_id(), start, end, campusId,"2");
                 _presenter.refreshLast();
                 break;
 

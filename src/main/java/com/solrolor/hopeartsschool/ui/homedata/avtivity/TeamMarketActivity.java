@@ -223,9 +223,9 @@ public class TeamMarketActivity extends BaseActivity<PersonalMarketView, Persona
 
     @Override
     public void providerCampusDate(List<String> campus) {
-        // Updates params only; no refreshLast is called here.
         this.campusId = campus;
         _presenter.setParams(user.getEmployee_id(), start, end, mActivityType, requestType, campusId);
+        _presenter.refreshLast();
     }
 
     @Override

@@ -205,7 +205,7 @@ public class DataPresenter extends BaseRxPresenter<DataView> {
 
                     @Override
                     protected void onBeforeResponseOperation() {
-
+                        getView().dismissProgressDialog();
                     }
 
                     @Override

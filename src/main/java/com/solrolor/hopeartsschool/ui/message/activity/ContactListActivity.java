@@ -194,7 +194,7 @@ public class ContactListActivity
                     .create();
         }
         simpleTipDialog.show();
-        return false;
+        return true;
     }
 
     @Override

@@ -45,9 +45,9 @@ public class ContactListPresenter extends BaseRxPresenter<ContactListView> {
 
                 @Override
                 protected void onResponseSuccess(GetMyAcquaintancesResponse getMyAcquaintancesResponse) {
-                    // On a null or empty result, both the local table and the shown list are left
-                    // unchanged.
-                    if (getMyAcquaintancesResponse.result != null && getMyAcquaintancesResponse.result.size() > 0) {
+                    // On a null result, both the local table and the shown list are left unchanged;
+                    // an empty one empties both.
+                    if (getMyAcquaintancesResponse.result != null) {
                         //刷新数据库
                         List<Friend>friendList = new ArrayList<>();
                         for (GetMyAcquaintancesResponse.ResultBean resultBean : getMyAcquaintancesResponse.result){

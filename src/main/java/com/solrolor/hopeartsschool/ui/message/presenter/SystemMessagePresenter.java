@@ -73,7 +73,7 @@ public class SystemMessagePresenter extends BaseRecycleEmptypagePresenter<System
         });
     }
 
-    public void deleteMessage(String messageId, int category) {
-
+    public void deleteMessage(String messageId, int pos) {
+        getView().deleteMessage(pos);
     }
 }

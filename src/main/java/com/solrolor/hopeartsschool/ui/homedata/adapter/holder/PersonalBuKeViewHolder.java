@@ -44,7 +44,7 @@ public class PersonalBuKeViewHolder extends BaseViewHolder<ExaminationNumListRes
         buKeClass.setText("补课班级:" + model.goods_name);
         buKeKeCi.setText("补课课次:" + model.lesson_num);
         buKeAdress.setText("补课地点:" + model.address);
-        tvDate.setText("补课班级:" + model.make_up_time);
+        tvDate.setText("补课时间:" + model.make_up_time);
 
         // Uses the application context, not the one passed in. The child placeholder is used on
         // error.
