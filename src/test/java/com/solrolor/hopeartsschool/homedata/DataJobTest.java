@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.solrolor.hopeartsschool.JobTest;
 import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.clue.MenuJobTest;
+import com.solrolor.hopeartsschool.ui.homepage.activity.DateSelectDialogActivity;
 import com.solrolor.hopeartsschool.ui.MainActivity;
 import com.solrolor.hopeartsschool.ui.homedata.avtivity.BiDetailsActivity;
 import com.solrolor.hopeartsschool.ui.homedata.avtivity.BuKePersonalActivity;
@@ -27,9 +29,12 @@ import com.solrolor.hopeartsschool.ui.homedata.avtivity.TeamMarketActivity;
 import com.solrolor.hopeartsschool.widget.TitleBar;
 
 import com.solrolor.stub.server.SchoolServer;
+import com.solrolor.stub.server.SchoolStore;
+import com.solrolor.www.lib.widget.dialog.CommonProgressDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The data tab: the day's figures, health index, briefings, the campus filter and the details. */
@@ -209,6 +214,88 @@ public class DataJobTest extends JobTest {
         tab.findViewById(R.id.TeamJiaoWu).performClick();
         pickStaff(1);
         waitUntil("the education briefing of 李老师", () -> "1".equals(text(tab, R.id.daibanliang)));
+    }
+
+    @Test
+    public void healthIndexFollowsThePickedMonth() {
+        View tab = signInToData();
+        waitUntil("the health index of this month", () -> "65".equals(text(tab, R.id.zaidurenshu)));
+        tab.findViewById(R.id.healthCheck).performClick();
+        choose(R.id.take_picture); // 选择时间
+        MenuJobTest.pickTime((android.app.Activity) tab.getContext(), MenuJobTest.day(-366, 0)); // a month of last year
+        waitUntil("the health index of a month without figures", () -> "0".equals(text(tab, R.id.zaidurenshu)));
+        assertEquals("0%", text(tab, R.id.manyuanlv));
+    }
+
+    /** Waits until no loading dialog shows: the answer of the last request is in. */
+    static void loaded() {
+        waitUntil("the loading dialog closed", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof CommonProgressDialog && d.isShowing()));
+    }
+
+    @Test
+    public void educationBriefingMadeUpFigureMatchesItsListAndItsLoadingDialogCloses() {
+        View tab = signInToData();
+        waitUntil("the education briefing", () -> "6".equals(text(tab, R.id.daibanliang)));
+        assertEquals("1", text(tab, R.id.yibuke)); // 张雨桐's absence, made up three days ago
+        tab.findViewById(R.id.yibukeView).performClick();
+        RecyclerView rv = list(follow(BuKePersonalActivity.class), 2); // the absences in 王老师's class of this brand
+        assertEquals("补课时间:", text(row(rv, 0), R.id.tvDate));
+        assertEquals("张雨桐", text(row(rv, 1), R.id.tv_name));
+        assertEquals("补课时间:" + SchoolStore.day(-3), text(row(rv, 1), R.id.tvDate));
+
+        tab.findViewById(R.id.geRenJiaoWu).performClick();
+        choose(R.id.select_picture); // 团队教务简报: asked anew, alone
+        loaded();
+    }
+
+    /** On a team report: picks 西城校区 and waits for its rows, then picks the range of ten to two days ago. */
+    static void campusThenRange(android.app.Activity screen, View filter, int campusRows) {
+        filter.performClick();
+        choose(R.id.take_picture); // 校区
+        row(list(follow(DailyCampusSelectActivity.class), 2), 0).performClick(); // 美术分院
+        DailyBranchCampusSelectActivity campuses = follow(DailyBranchCampusSelectActivity.class);
+        row(list(campuses, 2), 1).performClick(); // 西城校区
+        ((TitleBar) campuses.findViewById(R.id.titleBar)).getRightTextButton().performClick();
+        list(screen, campusRows);
+        filter.performClick();
+        choose(R.id.select_picture); // 时间段
+        DateSelectDialogActivity dates = follow(DateSelectDialogActivity.class);
+        dates.findViewById(R.id.time1).performClick();
+        MenuJobTest.pickTime(dates, MenuJobTest.day(-10, 0));
+        dates.findViewById(R.id.time2).performClick();
+        MenuJobTest.pickTime(dates, MenuJobTest.day(-2, 0));
+        dates.findViewById(R.id.sure).performClick();
+        MenuJobTest.back(dates, screen);
+        loaded();
+    }
+
+    @Test
+    public void teamReportsFollowACampusPickAndKeepItForADateRange() {
+        View tab = signInToData();
+        tab.findViewById(R.id.marketPersonalDaily).performClick();
+        choose(R.id.select_picture); // 团队市场简报
+        tab.findViewById(R.id.paiDanTeamClick).performClick();
+        TeamMarketActivity market = follow(TeamMarketActivity.class);
+        list(market, 1); // 郑小天 of today, 东城校区
+        campusThenRange(market, ((TitleBar) market.findViewById(R.id.titleBar)).getRightImgButton2(), 0);
+        assertEquals("周小宇", text(row(list(market, 1), 0), R.id.tv_name)); // 孙小美 of 东城校区 left out
+
+        tab.findViewById(R.id.geRenJiaoWu).performClick();
+        choose(R.id.select_picture); // 团队教务简报
+        tab.findViewById(R.id.daibanliangView).performClick();
+        ClassEducationTeamActivity classes = follow(ClassEducationTeamActivity.class);
+        list(classes, 3);
+        campusThenRange(classes, ((TitleBar) classes.findViewById(R.id.titleBar)).getRightTextButton(), 1);
+        RecyclerView rv = classes.findViewById(R.id.swipe_target);
+        waitUntil("钢琴启蒙班 with no lesson in the range", () -> rv.getAdapter().getItemCount() == 1
+                && "带班数：0".equals(text(row(rv, 0), R.id.tvClassCount)));
+
+        tab.findViewById(R.id.yibukeView).performClick();
+        BuKeTeamActivity makeUps = follow(BuKeTeamActivity.class);
+        list(makeUps, 2); // both of 东城校区, a week ago
+        campusThenRange(makeUps, ((TitleBar) makeUps.findViewById(R.id.titleBar)).getRightTextButton(), 0);
+        list(makeUps, 0); // none of 西城校区
     }
 
     /** The texts an empty page shows, when it shows. */

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.solrolor.hopeartsschool.JobTest;
 import com.solrolor.hopeartsschool.R;
+import com.solrolor.hopeartsschool.clue.MenuJobTest;
 import com.solrolor.hopeartsschool.dao.DaoSessionHelper;
 import com.solrolor.hopeartsschool.dao.RongToken;
 import com.solrolor.hopeartsschool.dao.RongTokenDao;
@@ -37,6 +38,7 @@ import com.solrolor.stub.server.SchoolServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -176,6 +178,31 @@ public class MessageJobTest extends JobTest {
     }
 
     @Test
+    public void contactSearchWithoutAMatchListsNone() {
+        ContactListActivity contacts = openContacts(signInToMessages());
+        ListView list = contacts.findViewById(R.id.swipe_target);
+        waitUntil("contacts shown", () -> list.getAdapter().getCount() == 2); // header + 张顾问
+        contacts.findViewById(R.id.search_layout).performClick();
+        SearchActivity search = follow(SearchActivity.class);
+        ((EditText) search.findViewById(R.id.searchContent)).setText("没有的人");
+        search.findViewById(R.id.ll_search_message).performClick();
+        MenuJobTest.back(search, contacts);
+        waitUntil("no contact listed", () -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void aLongPressedContactOpensNoChatAndIsDeleted() {
+        ContactListActivity contacts = openContacts(signInToMessages());
+        ListView list = contacts.findViewById(R.id.swipe_target);
+        waitUntil("contacts shown", () -> list.getAdapter().getCount() == 2);
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1)); // consumed: no click follows
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick(); // 是
+        waitUntil("张顾问 no longer listed", () -> list.getAdapter().getCount() == 1);
+        assertTrue(SchoolServer.store().rows("acquaintances").stream()
+                .noneMatch(a -> "3".equals(a.get("toUserId").getAsString())));
+    }
+
+    @Test
     public void organisationTreeOpensAChatWithAColleague() {
         MainActivity main = signInToMessages();
         ContactListActivity contacts = openContacts(main);
@@ -258,6 +285,19 @@ public class MessageJobTest extends JobTest {
     }
 
     @Test
+    public void aDeletedSystemMessageLeavesTheList() {
+        MainActivity main = signInToMessages();
+        main.findViewById(R.id.fragmentContainer).findViewById(R.id.rl_app_helper).performClick();
+        SystemMessageActivity messages = follow(SystemMessageActivity.class);
+        RecyclerView rv = viewsOf(messages.findViewById(R.id.recycleEmptypage), RecyclerView.class).get(0);
+        waitUntil("the system messages", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        row(rv, 0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick(); // 确认
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertFalse("审批提醒".equals(((TextView) row(rv, 0).findViewById(R.id.itemNotificationTitle)).getText().toString()));
+    }
+
+    @Test
     public void aStoredImTokenTheImRefusesIsReplacedByTheServers() {
         PwdLoginActivity login = launchSignedOut();
         RongTokenDao tokens = DaoSessionHelper.getDaoSession().getRongTokenDao();
@@ -306,5 +346,18 @@ public class MessageJobTest extends JobTest {
         ConversationActivity chat = followConversation();
         assertEquals(java.util.Collections.singletonList("王老师，家长在前台等您"), shownMessages(chat));
         waitUntil("the chat read", () -> "2".equals(tabBadge.getText().toString()));
+    }
+
+    @Test
+    public void aColleaguesConversationIsTitledWithTheNameHisMessageCarries() {
+        MainActivity main = signInToMessages();
+        // his app attaches his user info to what he sends, as this one does
+        io.rong.message.TextMessage text = io.rong.message.TextMessage.obtain("下午的课我来代");
+        text.setUserInfo(new io.rong.imlib.model.UserInfo("2", "李老师", null));
+        RongIMClient.getInstance().insertIncomingMessage(Conversation.ConversationType.PRIVATE, "2", "2", text);
+        ListView conversations = viewsOf(main.findViewById(R.id.fragmentContainer), ListView.class).get(0);
+        waitUntil("the conversation listed", () -> conversations.getAdapter().getCount() == 1);
+        View row = conversations.getAdapter().getView(0, null, conversations);
+        assertEquals("李老师 (1)", viewsOf(row, TextView.class).get(0).getText().toString());
     }
 }
