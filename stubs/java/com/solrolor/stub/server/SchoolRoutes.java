@@ -957,7 +957,7 @@ final class SchoolRoutes {
                 }
             }
             Set<String> classIds = classes.stream().map(c -> str(c, "id")).collect(Collectors.toSet());
-            long madeUp = where(absences(r, null), a -> !a.get("makeup").isJsonNull()
+            int madeUp = where(absences(r, null), a -> !a.get("makeup").isJsonNull()
                     && classIds.contains(str(a.getAsJsonObject("class"), "id"))).size();
             return obj("renew_num", String.valueOf(students.stream().filter(s -> "1".equals(str(r.st.find("students", "id", s), "status"))).count()),
                     "class_student_num", String.valueOf(students.size()), "examination_num", String.valueOf(madeUp),
