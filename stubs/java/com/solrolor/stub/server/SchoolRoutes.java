@@ -658,7 +658,7 @@ final class SchoolRoutes {
                     "students", students, "created", now()));
             for (String s : students) {
                 r.st.insert("answers", "id", obj("homework_id", str(h, "id"), "student_id", s, "statusX", "1", "content", "",
-                        "img", new JsonArray(), "score", "", "comment", ""));
+                        "img", new JsonArray(), "score", null, "comment", ""));
             }
             return null;
         });

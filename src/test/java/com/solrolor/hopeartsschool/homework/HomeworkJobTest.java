@@ -24,6 +24,7 @@ import com.solrolor.hopeartsschool.ui.homepage.activity.HomeWorkContextActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.HomeWorkDianPingActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.HomeWorkInfoActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.HomeWorkListActivity;
+import com.solrolor.hopeartsschool.ui.homepage.adapter.HomeWorkImagesAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.fragment.HomeWorkListFragment;
 import com.solrolor.hopeartsschool.ui.homepage.fragment.HomeWorkStudentFragment;
 import com.solrolor.stub.server.SchoolServer;
@@ -123,7 +124,14 @@ public class HomeworkJobTest extends JobTest {
     }
 
     @Test
-    public void aWorkIsReviewedWithACommentAndAVoiceNote() throws Exception {
+    public void aWorkHandedInWithPicturesIsReviewedWithACommentAndAVoiceNote() throws Exception {
+        // the student's app has put two pictures with the hand-in that is not yet reviewed
+        String[] pictures = {"xiwangchina/answer-2-a.png", "xiwangchina/answer-2-b.png"};
+        JsonArray handedIn = SchoolServer.store().find("answers", "id", "2").getAsJsonArray("img");
+        for (String key : pictures) {
+            SchoolServer.store().putObject(key, new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            handedIn.add(AppEnvironmentFactory.getAppModel().getDomain() + key);
+        }
         HomeWorkContextActivity context = openFirstHomework();
         RecyclerView submitted = fragment(context, HomeWorkStudentFragment.class, HomeWorkStudentFragment.Type.Tijiao)
                 .getView().findViewById(R.id.recyclerView);
@@ -133,6 +141,14 @@ public class HomeworkJobTest extends JobTest {
         liu.performClick();
         HomeWorkDianPingActivity review = follow(HomeWorkDianPingActivity.class);
         waitUntil("work shown", () -> text(review, R.id.home_work_context).equals("素描作业"));
+        RecyclerView grid = review.findViewById(R.id.image_recycle);
+        waitUntil("pictures shown", () -> grid.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < pictures.length; i++) {
+            assertEquals(AppEnvironmentFactory.getAppModel().getDomain() + pictures[i],
+                    ((HomeWorkImagesAdapter) grid.getAdapter()).getModel().get(i).getSrc());
+            assertEquals(View.VISIBLE, row(grid, i).findViewById(R.id.homeWorkImage).getVisibility());
+        }
+        assertEquals(View.GONE, review.findViewById(R.id.emptyPage).getVisibility());
         ((EditText) review.findViewById(R.id.content)).setText("构图不错，注意明暗");
         recordVoice(review.findViewById(R.id.recordView));
         review.findViewById(R.id.commit).performClick();
