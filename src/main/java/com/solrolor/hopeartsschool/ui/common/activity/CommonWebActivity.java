@@ -115,7 +115,8 @@ public class CommonWebActivity extends BaseActivity<CommonWebView, CommonWebPres
      */
     protected String getUrl(String api, Map<String, String> mapParams) {
         StringBuilder sb = new StringBuilder(AppEnvironmentFactory.getAppModel().getWebDomain());
-        sb.append(api).append("?").append(getParams(mapParams));
+        String params = getParams(mapParams);
+        sb.append(api).append("?").append(params == null ? "" : params);
         return sb.toString();
     }
 
