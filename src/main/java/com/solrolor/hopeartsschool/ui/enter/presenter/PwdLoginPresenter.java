@@ -48,6 +48,11 @@ public class PwdLoginPresenter extends BaseRxPresenter<PwdLoginView> {
             LoginRepository.getInstance().login(params).subscribe(new RxNetworkResponseObserver<LoginResponse>() {
                 @Override
                 protected void onResponseSuccess(LoginResponse loginResponse) {
+                    // Without an employee entry nothing is stored and the login does not complete.
+                    if (loginResponse.result.mer_emp == null || loginResponse.result.mer_emp.isEmpty()) {
+                        getView().showToastMsg("该账号没有员工信息");
+                        return;
+                    }
                     //记录token
                     TokenDao tokenDao = DaoSessionHelper.getDaoSession().getTokenDao();
                     // deleteAll before insert keeps the token table at a single row, the latest
