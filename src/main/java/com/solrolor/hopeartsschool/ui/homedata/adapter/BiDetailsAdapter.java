@@ -100,6 +100,7 @@ public class BiDetailsAdapter extends SectionedRecyclerViewAdapter<BiDetailsHead
         holder.titleView.setText(bean.p_name);
         // msg is the label prefix, e.g. "Total" and a sum of 1200 show "Total: 1200".
         holder.tvMsg.setText(msg + ": " + bean.p_campus_sum);
+        holder.openView.setText(mBooleanMap.get(section) ? "收起" : "展开");
         holder.openView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
