@@ -221,6 +221,7 @@ public class BiDataFilterActivity extends BaseActivity<BiDataFilterView, BiDataF
         else
         {
             classAdapter.setCrmFilterData(classList);
+            classMore = result != null && result.data != null && result.data.size() >= 6;
             classAdapter.setMore(classMore);
             classAdapter.setSelectId(classId);
         }
