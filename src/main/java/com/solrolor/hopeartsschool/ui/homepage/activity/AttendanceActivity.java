@@ -284,6 +284,8 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
         } else if (empty == EmptyPageLayout.libEmptyData) {
             setEmpty(true);
         }
+        currentModels = null;
+        campus_id = null;
         if (adapter!=null) {
             adapter.clean();
             adapter.notifyDataSetChanged();
