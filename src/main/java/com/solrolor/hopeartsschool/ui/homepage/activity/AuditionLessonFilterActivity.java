@@ -73,16 +73,16 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
     private String grade_id;
 
 
-    private boolean campusMore;
-    private boolean branchMore;
-    private boolean subject1More;
-    private boolean subject2More;
-    private boolean suitGradeMore;
+    private static boolean campusMore;
+    private static boolean branchMore;
+    private static boolean subject1More;
+    private static boolean subject2More;
+    private static boolean suitGradeMore;
 
-    private List<ClassFilterResponse.ResultBean.CampusBean> campusBeanList;//所有枝校的集合
-    private List<ClassFilterResponse.ResultBean.BranchBean> branchBeans;//所有校区的集合
-    private List<ClassFilterResponse.ResultBean.CategoryBean> categoryBean1List,categoryBean2List;
-    private List<ClassFilterResponse.ResultBean.GradeBean> gradeList;
+    private static List<ClassFilterResponse.ResultBean.CampusBean> campusBeanList;//所有枝校的集合
+    private static List<ClassFilterResponse.ResultBean.BranchBean> branchBeans;//所有校区的集合
+    private static List<ClassFilterResponse.ResultBean.CategoryBean> categoryBean1List,categoryBean2List;
+    private static List<ClassFilterResponse.ResultBean.GradeBean> gradeList;
 
     /**
      * These static lists outlive the activity. They are filled on confirm and read by the caller
@@ -399,7 +399,7 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
 
     /**
      * Shows at most 6 entries and turns on the "more" item beyond that. For example, 9 matches
-     * show the first 6 plus "more". The flag is only ever set true here, never cleared.
+     * show the first 6 plus "more"; 6 or fewer turn it off.
      */
     private void dealWithSubject2(List<ClassFilterResponse.ResultBean.CategoryBean> dataList) {
         if (dataList.size() > 6){
@@ -408,6 +408,8 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
             subject2Adapter.setMore(subject2More);
         }else {
             subject2Adapter.setCrmFilterData(dataList);
+            subject2More = false;
+            subject2Adapter.setMore(subject2More);
         }
         llSubject2.setVisibility(View.VISIBLE);
 
@@ -423,6 +425,8 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
             branchAdapter.setMore(branchMore);
         }else {
             branchAdapter.setCrmFilterData(dataList);
+            branchMore = false;
+            branchAdapter.setMore(branchMore);
         }
         llBranchSchool.setVisibility(View.VISIBLE);
     }
@@ -431,6 +435,7 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
     @Override
     public void initFilterCondition(ClassFilterResponse.ResultBean dataList) {
 
+        campusMore = false;
         branchMore = false;
         subject1More = false;
         subject2More = false;
