@@ -181,10 +181,10 @@ public class ScreensTest {
                 new Screen(SelectSchoolActivity.class, a -> SelectSchoolActivity.startFrom(a)),
                 new Screen(BranchFilerActivity.class, a -> BranchFilerActivity.startFrom(a, branches)),
                 new Screen(GradeFilerActivity.class, a -> GradeFilerActivity.startFrom(a, grades)),
-                // no caller opens these three (their startFrom opens GradeFilerActivity): the extra their onViewCreated reads
-                new Screen(CampusFilerActivity.class, a -> a.startActivity(new Intent(a, CampusFilerActivity.class).putExtra("date", grades))),
-                new Screen(Subject1FilerActivity.class, a -> a.startActivity(new Intent(a, Subject1FilerActivity.class).putExtra("date", grades))),
-                new Screen(Subject2FilerActivity.class, a -> a.startActivity(new Intent(a, Subject2FilerActivity.class).putExtra("date", grades))),
+                // no caller opens these three
+                new Screen(CampusFilerActivity.class, a -> CampusFilerActivity.startFrom(a, grades)),
+                new Screen(Subject1FilerActivity.class, a -> Subject1FilerActivity.startFrom(a, grades)),
+                new Screen(Subject2FilerActivity.class, a -> Subject2FilerActivity.startFrom(a, grades)),
                 new Screen(AttendanceActivity.class, a -> AttendanceActivity.startFrom(a, "1")),
                 new Screen(DateSelectActivity.class, a -> DateSelectActivity.startFrom(a)),
                 new Screen(DateSelectDialogActivity.class, a -> DateSelectDialogActivity.startFrom(a, 1)),

@@ -35,7 +35,7 @@ public class CampusFilerActivity extends BaseActivity<IBaseView, BaseRxPresenter
      * Uses request code 22. The list must be serializable at runtime because of the cast.
      */
     public static void startFrom(Activity context, List<ClassFilterResponse.ResultBean.GradeBean> gradeList) {
-        Intent intent = new Intent(context, GradeFilerActivity.class);
+        Intent intent = new Intent(context, CampusFilerActivity.class);
         intent.putExtra("date", (Serializable) gradeList);
         LauncherManager.getLauncher().launchForResult(context, intent, 22);
     }
