@@ -278,6 +278,7 @@ public class CrmFilterActivity extends BaseActivity<CrmFilterView, CrmFilterPres
             // ids can only be matched against data already set.
             resourceAdapter.setCrmFilterData(resourceList);
             channelAdapter.setCrmFilterData(channelList);
+            channelMore = channelList != null && channelList.size() >= 6;
             channelAdapter.setMore(channelMore);
             statusAdapter.setCrmFilterData(statusList);
 
@@ -288,6 +289,7 @@ public class CrmFilterActivity extends BaseActivity<CrmFilterView, CrmFilterPres
             if ("12".equals(type)) {
                 tryAdapter.setCrmFilterData(filterTryList);
                 leaderAdapter.setCrmFilterData(leaderList);
+                leaderMore = leaderList != null && leaderList.size() >= 6;
                 leaderAdapter.setMore(leaderMore);
 
                 tryAdapter.setSelectId(filterTry);
