@@ -189,9 +189,11 @@ public class HomeWorkContextActivity extends BaseActivity<HomeWorkContextView, H
             }
 
         }
-        // Unlike video and audio, imgs is iterated without a null check, so it must be non-null.
-        for (String imgs : result.data.imgs) {
-            homeWorks.add(new HomeWorkImagesAdapter.ImagesHomeWork(imgs, HomeWorkImagesAdapter.Type.NOMERA, true, false));
+        // Like video and audio, imgs may be absent, in which case no images are added.
+        if (result.data.imgs != null) {
+            for (String imgs : result.data.imgs) {
+                homeWorks.add(new HomeWorkImagesAdapter.ImagesHomeWork(imgs, HomeWorkImagesAdapter.Type.NOMERA, true, false));
+            }
         }
         imagesAdapter.refreshAll(homeWorks);
         // Only the first audio entry is played. The reader is made visible here and is never
