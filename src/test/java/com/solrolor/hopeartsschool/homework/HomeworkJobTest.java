@@ -219,6 +219,7 @@ public class HomeworkJobTest extends JobTest {
         waitUntil("students to pick", () -> select.findViewById(R.id.lvlist) != null
                 && ((ListView) select.findViewById(R.id.lvlist)).getAdapter().getCount() == 4);
         ListView students = select.findViewById(R.id.lvlist);
+        assertEquals(View.GONE, select.findViewById(R.id.emptyPage).getVisibility());
         layout(students);
         students.getChildAt(0).findViewById(R.id.item_layout).performClick();
         layout(students);

@@ -203,6 +203,7 @@ public class HomeWorkSelectStudentActivity extends BaseActivity<HomeWorkSelectSt
         selectStudentsFragment = SelectStudentsFragment.newInstance(studentList, ids);
         studentsView = UFragment.getFragment(getSupportFragmentManager(), R.id.displayData, selectStudentsFragment);
         studentNum = student_total_num;
+        emptyPage.setVisibility(View.GONE);
         rlContent.setVisibility(View.VISIBLE);
     }
 
@@ -378,11 +379,12 @@ public class HomeWorkSelectStudentActivity extends BaseActivity<HomeWorkSelectSt
 
     @Override
     public void showTiaoChuStudent(List<GetStudentAttendResponse.ResultBean.ListBean> adjustingList) {
-        // A null or empty list hides the strip. A later non-empty list refreshes the adapter but
-        // does not change visibility.
+        // A null or empty list hides the strip. A later non-empty list refreshes the adapter and
+        // shows the strip again.
         if (adjustingList == null || adjustingList.size() == 0) {
             studentTiaochu.setVisibility(View.GONE);
         } else {
+            studentTiaochu.setVisibility(View.VISIBLE);
             studentTiaoChuAdapter.refresh(adjustingList);
         }
 
