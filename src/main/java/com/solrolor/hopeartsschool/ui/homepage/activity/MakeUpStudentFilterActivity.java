@@ -60,7 +60,7 @@ public class MakeUpStudentFilterActivity extends BaseActivity<MakeUpStudentFilte
     @Bind(R.id.layout_root)
     LinearLayout layoutRoot;
 
-    private boolean classMore;
+    private static boolean classMore;
 
 
     private CrmFilterAdapter classAdapter;
