@@ -56,7 +56,7 @@ public class MakeUpJobTest extends MenuJobTest {
     public void missedLessonMatchedSubmittedAndInHistory() {
         MissedLessonListActivity missed = openMissed();
         filterByClass(missed, 0);
-        // each load of the list clears the selection: let every load land before selecting
+        // each refresh of the list clears the selection: let every load land before selecting
         waitUntil("the missed lessons of 素描初级一班", () -> count(listOf(missed)) == 1);
         settle();
         assertEquals("刘思琪", cell(listOf(missed), 0, R.id.tv_student_name));

@@ -149,15 +149,15 @@ public class MissedLessonListActivity extends BaseActivity<MissedLessonListView,
 
     @Override
     public void setData(List<MissedListResponse.ResultBean.DataBean> data, boolean isRefreshLast) {
-        // Every call, refresh or load more, shows the bottom bar and empties the selection. Items
-        // picked before a page loads are therefore no longer counted or submitted.
+        // Every call, refresh or load more, shows the bottom bar; only a refresh empties the selection. Items
+        // picked before a further page loads therefore stay counted and submitted.
         recycleEmptypage.reset();
         if (bottomNavBar.getVisibility() == View.GONE) {
             bottomNavBar.setVisibility(View.VISIBLE);
         }
         if (selectDataList == null) {
             selectDataList = new ArrayList<>();
-        } else {
+        } else if (isRefreshLast) {
             selectDataList.clear();
         }
         if (isRefreshLast) {
