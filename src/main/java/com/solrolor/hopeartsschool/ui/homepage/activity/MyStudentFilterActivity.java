@@ -180,6 +180,7 @@ public class MyStudentFilterActivity extends BaseActivity<MyStudentFilterView, M
             _presenter.getFilterConditions(user.getEmployee_id());
         } else {
             classAdapter.setCrmFilterData(classList);
+            classMore = result != null && result.goods != null && result.goods.size() >= 6;
             classAdapter.setMore(classMore);
             classAdapter.setSelectId(classId);
             statusAdapter.setCrmFilterData(statusList);
