@@ -220,10 +220,10 @@ public class ResourceDetailActivity extends BaseActivity<ResourceDetailView, Res
                 tvSubName.setText(resultBean.data.student_name);
             }
         }
-        // sex and sex.id must not be null. Ids other than "1" and "2" leave the icon as it was.
-        if (resultBean.data.sex.id.equals("2")) {
+        // sex must not be null. A null id or one other than "1" and "2" leaves the icon as it was.
+        if ("2".equals(resultBean.data.sex.id)) {
             ivSex.setImageResource(R.mipmap.ic_crm_sex_girl);
-        } else if (resultBean.data.sex.id.equals("1")) {
+        } else if ("1".equals(resultBean.data.sex.id)) {
             ivSex.setImageResource(R.mipmap.ic_crm_sex_boy);
         }
         tvBirthday.setText(resultBean.data.birthday);
@@ -396,10 +396,14 @@ public class ResourceDetailActivity extends BaseActivity<ResourceDetailView, Res
     }
 
     /**
-     * Uses the first parent whose is_main is "1". dataBean must already be loaded, since its
-     * parent list is read directly.
+     * Uses the first parent whose is_main is "1". Until dataBean is loaded, only a toast is
+     * shown.
      */
     private void call() {
+        if (dataBean == null) {
+            showToastMsg(R.string.get_message_fail);
+            return;
+        }
         ClueDetailResponse.ResultBean.DataBean.ParentBean p = null;
         for (ClueDetailResponse.ResultBean.DataBean.ParentBean parentBean : dataBean.parent) {
             if("1".equals(parentBean.is_main)){
