@@ -159,7 +159,7 @@ public class ReturnPremiumDatailsActivity extends BaseActivity<ReturnPremiumDeta
         }
         // Entries fill three fixed slots. Any entry past index 2 is ignored, and slots 2 and 3
         // become visible only when their entry exists.
-        for (int i = 0; i < response.approval_flow.size(); i++) {
+        for (int i = 0; i < DataUtils.getSize(response.approval_flow); i++) {
             RefundDetailsResponse.ResultBean.DataBean.ApprovalFlow approvalFlow = response.approval_flow.get(i);
 
             if (i == 0) {
@@ -235,7 +235,7 @@ public class ReturnPremiumDatailsActivity extends BaseActivity<ReturnPremiumDeta
                     public void onClick(DialogInterface dialog, int which) {
                         // The dialog button closes the dialog even when the input is empty, so
                         // after this toast the user has to tap reject again.
-                        if (TextUtils.isEmpty(et.getText().toString())) {
+                        if (TextUtils.isEmpty(et.getText().toString().trim())) {
                             showToastMsg("请输入驳回信息");
                         } else {
                             _presenter.editRefund(user.getEmployee_id(), id, "3", et.getText().toString().trim());
