@@ -104,6 +104,7 @@ public class SelectSchoolActivity extends BaseActivity<SelectSchoolView, SelectS
                         tvLetter.setText(adapter.sections[position]);
                         tvLetter.setVisibility(View.VISIBLE);
                         // The overlay letter is hidden 1500 ms later by OverlayRunnable.
+                        handler.removeCallbacks(overlayRunnable);
                         handler.postDelayed(overlayRunnable, 1500);
                     }
                 } catch (Exception e) {
