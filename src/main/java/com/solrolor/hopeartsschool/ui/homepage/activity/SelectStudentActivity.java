@@ -158,6 +158,7 @@ public class SelectStudentActivity extends BaseActivity<StudentAttendView, Stude
         // is still null.
         studentsView = UFragment.getFragment(getSupportFragmentManager(), R.id.displayData, SelectStudentsFragment.newInstance(studentAttendances, studentIds));
         studentNum = student_total_num;
+        emptyPage.setVisibility(View.GONE);
         rlContent.setVisibility(View.VISIBLE);
     }
 
@@ -225,7 +226,7 @@ public class SelectStudentActivity extends BaseActivity<StudentAttendView, Stude
         }
         // is_usable 2 marks the lesson as closed to attendance. The button turns grey and this
         // listener replaces the one bound to onViewClicked, so from then on a tap only shows the
-        // message. The else branch does not restore the old listener.
+        // message. The else branch binds the button back to onViewClicked.
         if (is_usable == 2) {
             attendanceCommit.setBackgroundResource(R.color.color_d1d1d1);
             attendances = false;
@@ -238,14 +239,21 @@ public class SelectStudentActivity extends BaseActivity<StudentAttendView, Stude
         } else {
             attendanceCommit.setBackgroundResource(R.drawable.attendance_commit_pressed_selector);
             attendances = true;
+            attendanceCommit.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onViewClicked(v);
+                }
+            });
         }
     }
 
     @Override
     public void showTiaoChuStudent(List<GetStudentAttendResponse.ResultBean.ListBean> list) {
-        // The row is hidden only here. A later non-empty list refreshes the adapter but nothing in
-        // this class makes the row visible again.
+        // The row is hidden here and shown again when a later non-empty list refreshes the
+        // adapter.
         if (list != null && list.size() != 0) {
+            studentTiaochu.setVisibility(View.VISIBLE);
             studentTiaoChuAdapter.refresh(list);
         } else {
             studentTiaochu.setVisibility(View.GONE);
