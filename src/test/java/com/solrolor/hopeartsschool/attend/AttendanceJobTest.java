@@ -95,6 +95,8 @@ public class AttendanceJobTest extends MenuJobTest {
                 && ((ListView) students.findViewById(R.id.lvlist)).getAdapter() != null);
         ListView shown = students.findViewById(R.id.lvlist);
         assertEquals(4, shown.getAdapter().getCount());
+        // the "no data" page does not cover the students
+        assertEquals(View.GONE, students.findViewById(R.id.emptyPage).getVisibility());
         for (int i = 0; i < shown.getAdapter().getCount(); i++) {
             View row = shown.getAdapter().getView(i, null, shown);
             if ("刘思琪".equals(((TextView) row.findViewById(R.id.studentName)).getText().toString())) {

@@ -212,6 +212,7 @@ public class StudentAttendActivity extends BaseActivity<StudentAttendView, Stude
 
 
         studentNum = student_total_num;
+        emptyPage.setVisibility(View.GONE);
         // Each reload resets the counter to 0, so nothing can be submitted until the fragment
         // reports a new selection.
         setAttendanceCount(0);
@@ -433,6 +434,14 @@ public class StudentAttendActivity extends BaseActivity<StudentAttendView, Stude
         } else {
             attendanceCommit.setBackgroundResource(R.drawable.attendance_commit_pressed_selector);
             this.attendances = true;
+            View.OnClickListener clickListener = new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onViewClicked(v);
+                }
+            };
+            attendanceCommit.setOnClickListener(clickListener);
+            tvTruncy.setOnClickListener(clickListener);
 
         }
 
@@ -447,11 +456,12 @@ public class StudentAttendActivity extends BaseActivity<StudentAttendView, Stude
     @Override
     public void showTiaoChuStudent(List<GetStudentAttendResponse.ResultBean.ListBean> list) {
 
-        // A null or empty list hides the strip. A non-empty list only refreshes the adapter and
-        // leaves the visibility unchanged.
+        // A null or empty list hides the strip. A non-empty list refreshes the adapter and
+        // shows the strip.
         if (list == null || list.size() == 0) {
             studentTiaochu.setVisibility(View.GONE);
         } else {
+            studentTiaochu.setVisibility(View.VISIBLE);
             studentTiaoChuAdapter.refresh(list);
         }
     }
@@ -513,14 +523,16 @@ public class StudentAttendActivity extends BaseActivity<StudentAttendView, Stude
 
     /**
      * The fragment calls this on every selection change. The ids are rebuilt before the counter
-     * updates, and the submit background is restored even if showCommit greyed it out.
+     * updates, and the submit background is restored only while attendance is usable.
      */
     @Override
     public void onStudentDate(int count, List<StudentModel> studentModels) {
 
         initStudentDate(studentModels);
         setAttendanceCount(count);
-        attendanceCommit.setBackgroundResource(R.drawable.attendance_commit_pressed_selector);
+        if (attendances) {
+            attendanceCommit.setBackgroundResource(R.drawable.attendance_commit_pressed_selector);
+        }
     }
 
     @Override
