@@ -37,7 +37,7 @@ public class Subject1FilerActivity extends BaseActivity<IBaseView, BaseRxPresent
      */
     public static void startFrom(Activity context, List<ClassFilterResponse.ResultBean.GradeBean> gradeList) {
 
-        Intent intent = new Intent(context, GradeFilerActivity.class);
+        Intent intent = new Intent(context, Subject1FilerActivity.class);
 
         intent.putExtra("date", (Serializable) gradeList);
 
