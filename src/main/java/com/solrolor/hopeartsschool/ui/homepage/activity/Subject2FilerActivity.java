@@ -25,7 +25,7 @@ public class Subject2FilerActivity extends BaseActivity<IBaseView, BaseRxPresent
      * caller must match. The cast only succeeds if the runtime list is Serializable.
      */
     public static void startFrom(Activity context, List<ClassFilterResponse.ResultBean.GradeBean> gradeList) {
-        final Intent intent = new Intent(context, GradeFilerActivity.class);
+        final Intent intent = new Intent(context, Subject2FilerActivity.class);
         intent.putExtra("date", ((Serializable) gradeList));
         LauncherManager.getLauncher().launchForResult(context, intent, 22);
     }
