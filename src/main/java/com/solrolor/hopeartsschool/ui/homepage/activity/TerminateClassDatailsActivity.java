@@ -156,7 +156,7 @@ public class TerminateClassDatailsActivity extends BaseActivity<TerminateClassDe
         }
         // At most three flow entries are shown, and any later ones are ignored. Rows 2 and 3
         // become visible only when their entry exists.
-        for (int i = 0; i < t.approval_flow.size(); i++) {
+        for (int i = 0; i < DataUtils.getSize(t.approval_flow); i++) {
             GetApprovalDetailsResponse.ResultBean.ApprovalFlow item = t.approval_flow.get(i);
             if (i == 0) {
                 UGlide.load(visitActivity(), item.avatar, iv1, new RequestOptions().error(R.mipmap.ic_default_child));
@@ -232,7 +232,7 @@ public class TerminateClassDatailsActivity extends BaseActivity<TerminateClassDe
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         //按下确定键后的事件
-                        if (!TextUtils.isEmpty(et.getText().toString())) {
+                        if (!TextUtils.isEmpty(et.getText().toString().trim())) {
                             _presenter.editRefund(user.getEmployee_id(), id, "3", et.getText().toString().trim());
                         } else {
                             showToastMsg("请输入驳回信息");
