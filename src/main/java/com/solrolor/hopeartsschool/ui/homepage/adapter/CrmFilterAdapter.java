@@ -309,7 +309,8 @@ public class CrmFilterAdapter extends BaseAdapter<CrmFilterAdapter.CrmFilterView
                 displayData.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-
+                        // Read before clearCheck, whose notify leaves the position unknown.
+                        final int position = getAdapterPosition();
                         // In Single and MoreAndSingle, singleClick sees the model before the
                         // selection changes.
                         // clearCheck also unchecks the tapped chip, so the toggle below always
@@ -342,6 +343,9 @@ public class CrmFilterAdapter extends BaseAdapter<CrmFilterAdapter.CrmFilterView
                         // notify in clearCheck.
                         model.setCheck(!model.isCheck());
                         check(context);
+                        if (onPositionClickListener != null) {
+                            onPositionClickListener.onItemClick(position);
+                        }
                     }
                 });
             }
