@@ -236,9 +236,14 @@ public class HomeWorkImagesAdapter extends RecyclerView.Adapter<HomeWorkImagesVH
             public void onClick(View v) {
                 // Removes by the position captured at bind time. The range notify makes later rows
                 // rebind with their new positions.
+                int countBefore = getItemCount();
                 mModel.remove(position);
-                notifyItemRemoved(position);
-                notifyItemRangeChanged(position, mModel.size());
+                if (countBefore == getItemCount()) {
+                    notifyDataSetChanged();
+                } else {
+                    notifyItemRemoved(position);
+                    notifyItemRangeChanged(position, mModel.size());
+                }
             }
         });
 
