@@ -85,8 +85,9 @@ public class PhoneInfoViewPageAdapter extends IndicatorViewPager.IndicatorFragme
     }
 
     public void refresh(ClueDetailResponse.ResultBean.DataBean result) {
-        // Only the list is replaced. Pages built afterwards still get the old data and data.id.
+        // The list and the clue data are replaced, so pages built afterwards get the new data and data.id.
         // The map is not cleared, so fragments from earlier positions stay in it.
+        data = result;
         list = result.parent;
         notifyDataSetChanged();
     }
