@@ -49,9 +49,7 @@ public class WorkMenuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity ,
             case TYPE_LEVEL_0 :
                 // The divider is hidden only for a title in the first row, so the list does not
                 // start with a line.
-                if (helper.getAdapterPosition() == 0){
-                    helper.setVisible(R.id.devider_view , false);
-                }
+                helper.setVisible(R.id.devider_view , helper.getAdapterPosition() != 0);
                 // The casts need titles to be MenuTitle and entries to be MenuItem. Any other
                 // class with these types throws ClassCastException.
                 MenuTitle menuTitle = (MenuTitle) item;
