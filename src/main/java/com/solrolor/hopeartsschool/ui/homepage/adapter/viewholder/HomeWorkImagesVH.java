@@ -46,6 +46,7 @@ public class HomeWorkImagesVH extends BaseViewHolder<HomeWorkImagesAdapter.Image
             homeWorkDelete.setVisibility(View.GONE);
             tv_duration.setVisibility(View.GONE);
             play.setVisibility(View.GONE);
+            Glide.with(XApplication.getContext()).clear(homeWorkImage);
             homeWorkImage.setImageResource(R.mipmap.home_work_add);
         } else {
             homeworkAdd.setVisibility(View.GONE);
