@@ -105,4 +105,28 @@ public class ClueInputJobTest extends MenuJobTest {
         waitUntil("my new clues", () -> count(rows) > 0);
         assertEquals("钱小多", ((TextView) row(rows, 0).findViewById(R.id.tv_name)).getText().toString());
     }
+
+    @Test
+    public void aClueSavedWithoutASexShowsInMyCluesAndItsDetail() {
+        MainActivity main = openMenu("entry_thread");
+        ResourceInputActivity input = follow(ResourceInputActivity.class);
+        android.view.View s = input.getWindow().getDecorView();
+        field(s, R.id.name).getValue().setText("孙小空");
+        field(s, R.id.birthday).getValue().performClick();
+        input.findViewById(R.id.btnSubmit).performClick();
+        pick(field(s, R.id.parentGuanxi));
+        field(s, R.id.parentName).getValue().setText("孙先生");
+        field(s, R.id.parentPhone).getValue().setText("13711113333");
+        save(input);
+        waitUntil("the input screen closes", input::isFinishing);
+
+        clickMenu(main, "my_thread");
+        ResourceManageActivity manage = follow(ResourceManageActivity.class);
+        waitUntil("clue kinds", () -> manage.findViewById(R.id.rv_resource) != null);
+        row((RecyclerView) manage.findViewById(R.id.rv_resource), 0).performClick();
+        ResourceListActivity list = follow(ResourceListActivity.class);
+        waitUntil("my new clues", () -> count(MyCluesJobTest.listOf(list)) > 0);
+        assertEquals(android.view.View.GONE, row(MyCluesJobTest.listOf(list), 0).findViewById(R.id.iv_sex).getVisibility());
+        assertEquals("孙小空", MyCluesJobTest.text(MyCluesJobTest.openDetail(list, 0), R.id.tv_name));
+    }
 }

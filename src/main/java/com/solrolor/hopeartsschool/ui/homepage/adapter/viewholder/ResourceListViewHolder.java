@@ -77,9 +77,9 @@ public class ResourceListViewHolder extends BaseViewHolder<ResourceListResponse.
     }
     // 性别
     ivSex.setVisibility(View.VISIBLE);
-    if (model.sex.equals("1")) {
+    if ("1".equals(model.sex)) {
       ivSex.setImageResource(R.mipmap.ic_crm_sex_boy);
-    } else if (model.sex.equals("2")) {
+    } else if ("2".equals(model.sex)) {
       ivSex.setImageResource(R.mipmap.ic_crm_sex_girl);
     } else {
       ivSex.setVisibility(View.GONE);
