@@ -139,8 +139,8 @@ public class CustomerRelationFragment extends BaseFragment<CustomerInfoView, Cus
                 defaultContactPeople.setText("设为\n默认\n联系人");
                 defaultContactPeople.setBackgroundColor(getResources().getColor(R.color.theme_color));
                 defaultContactPeople.setTextColor(ContextCompat.getColor(visitActivity(), R.color.white));
-                // This replaces the click listener ButterKnife attached. For "1", the bound
-                // listener stays and onViewClicked ignores this id.
+                // This replaces the click listener ButterKnife attached. For "1", the listener
+                // is cleared so the label does nothing when clicked.
                 defaultContactPeople.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -148,6 +148,7 @@ public class CustomerRelationFragment extends BaseFragment<CustomerInfoView, Cus
                     }
                 });
             } else if (parentBean.is_main.equals("1")) {
+                defaultContactPeople.setOnClickListener(null);
                 defaultContactPeople.setText("默认\n联系人");
                 defaultContactPeople.setTextColor(ContextCompat.getColor(visitActivity(), R.color.color_c1c1c1));
                 defaultContactPeople.setBackgroundColor(Color.parseColor("#FAFAFA"));
