@@ -156,6 +156,7 @@ public class SelectStudentsFragment extends BaseFragment<StudentsView, StudentsP
                         tvLetter.setText(SelectStudentListAdapter.sections[position]);
                         tvLetter.setVisibility(View.VISIBLE);
                         // The overlay letter is hidden 1500 ms after the touch by OverlayRunnable.
+                        handler.removeCallbacks(overlayRunnable);
                         handler.postDelayed(overlayRunnable, 1500);
                     }
                 } catch (Exception e) {
