@@ -160,6 +160,7 @@ public class StudentsFragment extends BaseFragment<StudentsView, StudentsPresent
                         tvLetter.setText(attendanceAdapter.sections[positon]);
                         tvLetter.setVisibility(View.VISIBLE);
                         // Hides the overlay letter 1500 ms after each jump.
+                        handler.removeCallbacks(overlayRunnable);
                         handler.postDelayed(overlayRunnable,1500);
                     }
                 }catch (Exception e){
