@@ -115,7 +115,8 @@ public class ReleaseWorkPresenter extends BaseRxPresenter<ReleaseWorkView> {
 
                                                              getView().dismissProgressDialog();
                                                              // If the upload fails, the homework is not saved.
-                                                             // The view sees only the dialog closing.
+                                                             // The view is told the release failed.
+                                                             getView().uploadStatus(false);
                                                              return;
                                                          }
                                                      }
