@@ -146,6 +146,7 @@ public class MessageJobTest extends JobTest {
         ContactListActivity contacts = openContacts(main);
         ListView list = contacts.findViewById(R.id.swipe_target);
         waitUntil("contacts shown", () -> list.getAdapter().getCount() == 2); // header + 张顾问
+        list.performItemClick(null, 0, 0); // the header row is no contact: a tap on it is ignored
         list.performItemClick(null, 1, 1);
 
         ConversationActivity chat = followConversation();

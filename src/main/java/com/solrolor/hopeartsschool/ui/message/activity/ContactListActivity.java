@@ -154,6 +154,9 @@ public class ContactListActivity
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtract 1 for the header view. For example, ListView position 3 maps to friends index
         // 2.
+        if (position < swipeTarget.getHeaderViewsCount()) {
+            return;
+        }
         Friend friend = friends.get(position - 1);
 
         Bundle bundle = new Bundle();
@@ -173,6 +176,9 @@ public class ContactListActivity
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+        if (position < swipeTarget.getHeaderViewsCount()) {
+            return false;
+        }
         longClickPosition = position;
         // The dialog is built once and reused. Its delegate reads longClickPosition at click time,
         // so it always targets the most recent long-press.
