@@ -50,8 +50,11 @@ public class ConversationRecordViewHolder extends BaseViewHolder<SearchConversat
         }
         rcConversationTitle.setText(conversation.getConversationTitle());
         tvMessageTime.setText(io.rong.imkit.utils.RongDateUtils.getConversationListFormatDate(conversation.getSentTime(), context));
-        // Expects the latest message to be a TextMessage. Any other message class throws
-        // ClassCastException at this cast.
-        tvMessageContent.setText(((TextMessage)conversation.getLatestMessage()).getContent());
+        // Only a TextMessage shows its content. Any other message class leaves the text empty.
+        if (conversation.getLatestMessage() instanceof TextMessage) {
+            tvMessageContent.setText(((TextMessage)conversation.getLatestMessage()).getContent());
+        } else {
+            tvMessageContent.setText("");
+        }
     }
 }
