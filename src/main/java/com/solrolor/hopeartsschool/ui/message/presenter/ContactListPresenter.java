@@ -99,9 +99,9 @@ public class ContactListPresenter extends BaseRxPresenter<ContactListView> {
                 .toUserId(toUserId)
                 .is_delete("1")
                 .build();
-        // Each step runs only after the previous one succeeds: the server must return "true", then
-        // the conversation is fetched, its messages are cleared, it is removed from the list, the
-        // local row is deleted and the list is reloaded.
+        // The server must return "true". Then the conversation is fetched, its messages are cleared
+        // and it is removed from the list; the local row is deleted and the list reloaded even when
+        // an IM step fails.
         RongImRepository.getInstance().editMyAcquaintances(params)
                 .subscribe(new RxNetworkResponseObserver<EditMyAcquaintancesResponse>() {
                     @Override
@@ -127,14 +127,20 @@ public class ContactListPresenter extends BaseRxPresenter<ContactListView> {
 
                                                         @Override
                                                         public void onError(RongIMClient.ErrorCode e) {
-
+                                                            //从本地数据库删除好友
+                                                            deleteFriendFromDb(toUserId);
+                                                            //刷新联系人列表
+                                                            getMyContacts(fromUserId, search);
                                                         }
                                                     });
                                         }
 
                                         @Override
                                         public void onError(RongIMClient.ErrorCode e) {
-
+                                            //从本地数据库删除好友
+                                            deleteFriendFromDb(toUserId);
+                                            //刷新联系人列表
+                                            getMyContacts(fromUserId, search);
                                         }
                                     });
                         }
