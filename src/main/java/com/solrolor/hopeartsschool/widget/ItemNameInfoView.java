@@ -106,7 +106,7 @@ public class ItemNameInfoView extends FrameLayout {
                 value.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case 1:
-                value.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                value.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case 2:
                 value.setInputType(InputType.TYPE_CLASS_PHONE);
