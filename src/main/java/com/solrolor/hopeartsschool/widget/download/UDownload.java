@@ -91,11 +91,17 @@ public class UDownload {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 BufferedSink bufferedSink =null;
+                File downloadedFile = null;
                 try {
+                    if (!response.isSuccessful()) {
+                        downloadLinstener.onFailure();
+                        ULog.i("DOWNLOAD","download failed, code="+response.code());
+                        return;
+                    }
                     // Written under the same MD5 name, so a later getReadPath for this URL finds
                     // it.
                     String fileName=UStorage.getWritePath(MD5.getStringMD5(url, "utf-8"),storageType);
-                    File downloadedFile = AttachmentStore.create(fileName);
+                    downloadedFile = AttachmentStore.create(fileName);
                     bufferedSink = Okio.buffer(Okio.sink(downloadedFile));
                     bufferedSink.writeAll(response.body().source());
                     bufferedSink.close();
@@ -104,10 +110,14 @@ public class UDownload {
                     ULog.i("DOWNLOAD","totalTime="+(System.currentTimeMillis()-startTime));
                 } catch (Exception e) {
                     // Any exception while creating or writing the file is reported as onFailure.
+                    if (downloadedFile != null) {
+                        downloadedFile.delete();
+                    }
                     downloadLinstener.onFailure();
                     e.printStackTrace();
                     ULog.i("DOWNLOAD","download failed");
                 }finally {
+                    response.close();
                     if (bufferedSink!=null){
                         bufferedSink.close();
                     }
