@@ -34,11 +34,11 @@ public class JiDuNumericWheelAdapter implements WheelAdapter{
             case "第一":
                 return 0;
             case "第二":
-                return 3;
+                return 1;
             case "第三":
-                return 6;
+                return 2;
             case "第四":
-                return 9;
+                return 3;
         }
         return 0;
     }
