@@ -52,12 +52,12 @@ public class NetVoiceView extends RelativeLayout {
      */
     long mDuration = 0;
 
-    MediaPlayer mediaPlayer;
+    volatile MediaPlayer mediaPlayer;
     /**
      * Keeps the progress loop alive. Pause, completion, reset and destory clear it to end the
      * loop.
      */
-    boolean runVoide = true;
+    volatile boolean runVoide = true;
 
     public NetVoiceView(Context context) {
         this(context, null);
@@ -178,6 +178,10 @@ public class NetVoiceView extends RelativeLayout {
                 mediaPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
+                TipToast.shortTip("音频播放失败");
+                return;
             }
             // Stays disabled until onPrepared re-enables it.
             playPause.setEnabled(false);
@@ -238,7 +242,16 @@ public class NetVoiceView extends RelativeLayout {
             // is cleared. UI writes are posted through the context, which must be an Activity for
             // this cast.
             while (musicProgress.getProgress() < musicProgress.getMax() && runVoide) {
-                final int currentPosition = mediaPlayer.getCurrentPosition();
+                MediaPlayer player = mediaPlayer;
+                if (player == null) {
+                    break;
+                }
+                final int currentPosition;
+                try {
+                    currentPosition = player.getCurrentPosition();
+                } catch (IllegalStateException e) {
+                    break;
+                }
                 ((Activity) getContext()).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -268,6 +281,7 @@ public class NetVoiceView extends RelativeLayout {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
             }
+            mediaPlayer.release();
             // Dropping the reference makes the next play build a new player.
             mediaPlayer = null;
         }
@@ -282,6 +296,9 @@ public class NetVoiceView extends RelativeLayout {
         if (downModel != null) {
             // Also pauses an in-progress download of this file.
             UDown.pause_single(downModel);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         mediaPlayer = null;
     }
