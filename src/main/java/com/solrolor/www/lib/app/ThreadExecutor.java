@@ -109,8 +109,8 @@ public class ThreadExecutor {
         if (executor == null) getScheduledThread();
         // The delay is in seconds. With default settings, shutdown() still lets already scheduled
         // delayed tasks run.
-        synchronized (executor) {
-            executor.schedule(runnable, time, TimeUnit.SECONDS);
+        synchronized (this) {
+            getScheduledThread().schedule(runnable, time, TimeUnit.SECONDS);
         }
     }
 
@@ -122,7 +122,9 @@ public class ThreadExecutor {
     public Future<?> submit(Runnable runnable) {
         // The task pool is created on first use and again after shutdownSysTaskExecutor().
         if (taskExecutor == null) getSysTaskExecutor();
-        return taskExecutor.submit(runnable);
+        synchronized (this) {
+            return getSysTaskExecutor().submit(runnable);
+        }
     }
 
     /**
@@ -132,6 +134,8 @@ public class ThreadExecutor {
      */
     public void execute(Runnable runnable) {
         if (taskExecutor == null) getSysTaskExecutor();
-        taskExecutor.execute(runnable);
+        synchronized (this) {
+            getSysTaskExecutor().execute(runnable);
+        }
     }
 }
