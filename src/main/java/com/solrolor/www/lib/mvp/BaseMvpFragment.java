@@ -23,6 +23,8 @@ public abstract class BaseMvpFragment<V extends IBaseView, P extends BasePresent
 
     protected P _presenter;
 
+    private boolean _viewDetached;
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
@@ -40,6 +42,11 @@ public abstract class BaseMvpFragment<V extends IBaseView, P extends BasePresent
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
+        if (_viewDetached) {
+            _viewDetached = false;
+            // Unchecked cast: the subclass must implement V.
+            _presenter.attachView((V) this);
+        }
         return view;
     }
 
@@ -58,6 +65,7 @@ public abstract class BaseMvpFragment<V extends IBaseView, P extends BasePresent
     @Override
     public void onDestroyView() {
         _presenter.detachView();
+        _viewDetached = true;
         ButterKnife.unbind(this);
         super.onDestroyView();
     }
