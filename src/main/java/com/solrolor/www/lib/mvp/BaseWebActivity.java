@@ -118,11 +118,13 @@ public abstract class BaseWebActivity<V extends IBaseView,P extends BasePresente
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, final WebResourceError error) {
-                // This overload is also called for failed subresources, so one failed image or
-                // script makes the page report webError().
+                // This overload is also called for failed subresources. Those are ignored here,
+                // so only a main frame failure makes the page report webError().
                 super.onReceivedError(view, request, error);
-                isError = true;
-                isSuccess = false;
+                if (request.isForMainFrame()) {
+                    isError = true;
+                    isSuccess = false;
+                }
             }
 
         });
