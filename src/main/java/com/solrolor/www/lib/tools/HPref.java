@@ -226,22 +226,22 @@ public class HPref {
 			return (T) (Long) sp.getLong(k, (Long) defaultValue);
 		} else if (returnType.isAssignableFrom(double.class) || returnType.isAssignableFrom(Double.class)) {
 			// The long entry is turned back into the double it was written from.
-			return (T) (Double) Double.longBitsToDouble(sp.getLong(k, (Long) defaultValue));
+			return (T) (Double) Double.longBitsToDouble(sp.getLong(k, Double.doubleToRawLongBits((Double) defaultValue)));
 		} else if (returnType.isAssignableFrom(float.class) || returnType.isAssignableFrom(Float.class)) {
 			return (T) (Float) sp.getFloat(k, (Float) defaultValue);
 		} else if (returnType.isAssignableFrom(byte.class) || returnType.isAssignableFrom(Byte.class)) {
-			return (T) (Byte) (byte) sp.getInt(k, (Integer) defaultValue);
+			return (T) (Byte) (byte) sp.getInt(k, (Byte) defaultValue);
 		} else if (returnType.isAssignableFrom(short.class) || returnType.isAssignableFrom(Short.class)) {
-			return (T) (Short) (short) sp.getInt(k, (Integer) defaultValue);
+			return (T) (Short) (short) sp.getInt(k, (Short) defaultValue);
 		} else if (returnType.isAssignableFrom(Set.class)) {
 			return (T) sp.getStringSet(k, (Set<String>) defaultValue);
 		} else if (SModel.class.isAssignableFrom(returnType)) {
 			// A missing key with a null default returns null rather than parsing.
-			String value = sp.getString(k, (String) defaultValue);
+			String value = sp.getString(k, null);
 			if (value != null) {
 				return HJson.fromJson(value, returnType);
 			} else {
-				return null;
+				return defaultValue;
 			}
 		} else {
 			// Any other type is read as a string: the default goes through toString, and the
