@@ -14,6 +14,7 @@ public class UProgress{
     public static void show(Activity activity){
         synchronized(UProgress.class){
             UProgress.check(activity);
+            if(progressDialog != null) return;
             progressDialog = new CommonProgressDialog(activity);
             progressDialog.show();
         }
@@ -39,6 +40,7 @@ public class UProgress{
     public static void show(Activity activity, String message){
         synchronized(UProgress.class){
             UProgress.check(activity);
+            if(progressDialog != null) return;
             progressDialog = new CommonProgressDialog(activity, message);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
@@ -48,6 +50,7 @@ public class UProgress{
     public static void show(Activity activity, int msgId){
         synchronized(UProgress.class){
             UProgress.check(activity);
+            if(progressDialog != null) return;
             progressDialog = new CommonProgressDialog(activity, msgId);
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
