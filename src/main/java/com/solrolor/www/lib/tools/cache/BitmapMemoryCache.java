@@ -28,7 +28,7 @@ public class BitmapMemoryCache{
 
     /**
      * The creator runs outside the lock, so two threads missing the same id can both create; the
-     * later cache call recycles the earlier bitmap.
+     * later creation is recycled and the bitmap already cached is returned instead.
      */
     public final static Bitmap get(@DrawableRes int mipmapId, Creator creator){
         Bitmap bmp;
@@ -36,8 +36,18 @@ public class BitmapMemoryCache{
             bmp = cache.get(mipmapId);
         }
         if(bmp == null && (null != creator)){
-            bmp = creator.create(mipmapId);
-            if(bmp != null) cache(mipmapId, bmp);
+            Bitmap created = creator.create(mipmapId);
+            if(created != null){
+                synchronized(_lock){
+                    bmp = cache.get(mipmapId);
+                    if(bmp == null){
+                        cache.put(mipmapId, created);
+                        bmp = created;
+                    }
+                }
+                if(bmp != created) created.recycle();
+                else ULog.imt("BITMAP", "size=%s mb", created.getRowBytes() * created.getHeight() / 1024 / 1024);
+            }
         }
         return bmp;
     }
