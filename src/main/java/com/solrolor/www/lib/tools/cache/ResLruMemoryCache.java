@@ -11,6 +11,8 @@ import com.solrolor.www.lib.app.SApplication;
 import com.solrolor.www.lib.tools.log.ULog;
 
 import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class ResLruMemoryCache{
     static final String TAG = ResLruMemoryCache.class.getSimpleName();
@@ -26,6 +28,7 @@ public class ResLruMemoryCache{
         memoryCache = new LruCache<Integer, WeakReference<Bitmap>>((int)maxSize){
 
             final Resources resources = SApplication.getAppContext().getResources();
+            final Map<WeakReference<Bitmap>, Integer> sizes = new WeakHashMap<>();
 
             @Override
             protected void entryRemoved(boolean evicted, Integer key, WeakReference<Bitmap> oldValue, WeakReference<Bitmap> newValue){
@@ -44,10 +47,16 @@ public class ResLruMemoryCache{
             @Override
             protected int sizeOf(Integer key, WeakReference<Bitmap> value){
                 int sizeKb;
-                if(value != null && value.get() != null && !value.get().isRecycled()){
+                Integer known = value != null ? sizes.get(value) : null;
+                if(known != null){
+                    sizeKb = known;
+                }else if(value != null && value.get() != null && !value.get().isRecycled()){
                     sizeKb = (value.get().getRowBytes() * value.get().getHeight()) / 1024;
                 }else{
                     sizeKb = super.sizeOf(key, value);
+                }
+                if(value != null && known == null){
+                    sizes.put(value, sizeKb);
                 }
                 return sizeKb;
             }
@@ -77,7 +86,7 @@ public class ResLruMemoryCache{
     }
 
     public void put(@DrawableRes int resId, @NonNull Bitmap bmp){
-        if(memoryCache.get(resId) == null && bmp != null && !bmp.isRecycled()){
+        if(memoryCache.snapshot().get(resId) == null && bmp != null && !bmp.isRecycled()){
             memoryCache.put(resId, new WeakReference<Bitmap>(bmp));
         }
     }
