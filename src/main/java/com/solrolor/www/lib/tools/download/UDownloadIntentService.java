@@ -45,15 +45,19 @@ public class UDownloadIntentService extends IntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         // Each handled intent gets a new random channel id, so every download has its own channel,
         // and cancel deletes that same channel.
-        notificationChannel = HString.get32UUID();
+        final String channel = HString.get32UUID();
+        notificationChannel = channel;
         Bundle extras = intent.getExtras();
         // Expects an intent built by startService. Without the DOWN_MODEL extra the model is null.
-        downModel = (DownModel) extras.getParcelable(DOWN_MODEL);
+        final DownModel model = (DownModel) extras.getParcelable(DOWN_MODEL);
+        downModel = model;
         final NotificationManager nm = (NotificationManager) getSystemService(this.NOTIFICATION_SERVICE);
         UDown.start_single(downModel, new UDownloadListener() {
             @Override
             protected void downPeding(int percent, BaseDownloadTask baseDownloadTask) {
                 super.downPeding(percent, baseDownloadTask);
+                notificationChannel = channel;
+                downModel = model;
                 // The task id doubles as the notification id, so each update replaces the same
                 // notification and cancel removes it.
                 showNotification(UDownloadIntentService.this, baseDownloadTask.getId(), percent, downModel.getTitle(), notificationChannel, nm);
@@ -67,11 +71,15 @@ public class UDownloadIntentService extends IntentService {
 
             @Override
             protected void downSuccess(BaseDownloadTask baseDownloadTask) {
+                notificationChannel = channel;
+                downModel = model;
                 handleDownloadComplete(UDownloadIntentService.this, baseDownloadTask.getId(), nm);
             }
 
             @Override
             protected void downProgress(int percent, BaseDownloadTask baseDownloadTask) {
+                notificationChannel = channel;
+                downModel = model;
                 showNotification(UDownloadIntentService.this, baseDownloadTask.getId(), percent, downModel.getTitle(), notificationChannel, nm);
             }
 
@@ -80,6 +88,8 @@ public class UDownloadIntentService extends IntentService {
                 // The base class shows the error tip first. The notification and channel are
                 // removed afterwards.
                 super.downError(baseDownloadTask, e);
+                notificationChannel = channel;
+                downModel = model;
                 cancel(UDownloadIntentService.this, baseDownloadTask.getId(), nm);
             }
         });
@@ -136,6 +146,7 @@ public class UDownloadIntentService extends IntentService {
         builder.setSmallIcon(SysConfiger.APP_ICON != null ? SysConfiger.APP_ICON : android.R.mipmap.sym_def_app_icon);
         // 第3个参数：不确定的进度
         builder.setProgress(100, progress, false);
+        builder.setOnlyAlertOnce(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         } else {
