@@ -56,7 +56,9 @@ public class HOxr {
         for (int i = len - 1; i > 0; i--) {
             buffer[i] = (byte) (buffer[i] ^ buffer[i - 1]);
         }
-        buffer[0] = (byte) (buffer[0] ^ key);
+        if (len > 0) {
+            buffer[0] = (byte) (buffer[0] ^ key);
+        }
 
         return buffer;
     }
