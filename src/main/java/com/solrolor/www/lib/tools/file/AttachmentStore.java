@@ -57,6 +57,10 @@ public class AttachmentStore {
         } finally {
             try {
                 in.close();
+            } catch (IOException e) {
+                ULog.e(e, e.getMessage());
+            }
+            try {
                 if (out != null) out.close();
             } catch (IOException e) {
                 ULog.e(e, e.getMessage());
