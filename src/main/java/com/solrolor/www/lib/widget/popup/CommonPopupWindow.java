@@ -92,8 +92,8 @@ public class CommonPopupWindow extends BasePopupWindow {
 
 
     /**
-     * This only schedules the listener's onDismiss through ThreadExecutor; it does not call
-     * dismiss() on the window. With no listener set, nothing is scheduled.
+     * This schedules dismiss() on the window through ThreadExecutor; the dismiss listener then
+     * restores the activity and calls onDismiss. With no listener set, nothing is scheduled.
      */
     public void showAtLocationAutoDismiss(View parent)
     {
@@ -103,12 +103,12 @@ public class CommonPopupWindow extends BasePopupWindow {
             ThreadExecutor.getInstance().startOnce(new Runnable() {
                 @Override
                 public void run() {
-                    // The task runs off the UI thread, so the callback is posted back with
+                    // The task runs off the UI thread, so the dismiss is posted back with
                     // runOnUiThread.
                     baseActivity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            onCommonDialogDismissListener.onDismiss();
+                            CommonPopupWindow.this.dismiss();
                         }
                     });
                 }
