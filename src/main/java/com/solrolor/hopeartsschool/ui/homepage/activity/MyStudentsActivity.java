@@ -161,6 +161,7 @@ public class MyStudentsActivity extends BaseActivity<MyStudentsView, MyStudentsP
                         lvStudent.setSelection(position);
                         tvLetter.setText(adapter.sections[position]);
                         tvLetter.setVisibility(View.VISIBLE);
+                        handler.removeCallbacks(overlayRunnable);
                         handler.postDelayed(overlayRunnable, 1500);// 延迟1.5秒后执行，让overlay为不可见
                     }
                 } catch (Exception e) {
