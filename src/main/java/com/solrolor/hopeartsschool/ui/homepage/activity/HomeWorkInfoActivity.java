@@ -133,9 +133,11 @@ public class HomeWorkInfoActivity extends BaseActivity<HomeWorkInfoView, HomeWor
             }
         }
 
-        for (String imgs : result.data.imgs) {
-            HomeWorkImagesAdapter.ImagesHomeWork imagesHomeWork = new HomeWorkImagesAdapter.ImagesHomeWork(imgs, HomeWorkImagesAdapter.Type.NOMERA, true, false);
-            imagesHomeWorks.add(imagesHomeWork);
+        if (result.data.imgs != null) {
+            for (String imgs : result.data.imgs) {
+                HomeWorkImagesAdapter.ImagesHomeWork imagesHomeWork = new HomeWorkImagesAdapter.ImagesHomeWork(imgs, HomeWorkImagesAdapter.Type.NOMERA, true, false);
+                imagesHomeWorks.add(imagesHomeWork);
+            }
         }
         imagesAdapter.refreshAll(imagesHomeWorks);
         // Only the first audio clip is played. With no clips the player is hidden.
