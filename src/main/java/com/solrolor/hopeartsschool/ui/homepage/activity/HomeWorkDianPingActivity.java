@@ -331,8 +331,10 @@ public class HomeWorkDianPingActivity extends BaseActivity<HomeWorkDianPingView,
             homeWorks.add(images);
         }
 
-        for (String imgs : result.data.img) {
-            homeWorks.add(new HomeWorkImagesAdapter.ImagesHomeWork(imgs, HomeWorkImagesAdapter.Type.NOMERA, true, false));
+        if (result.data.img != null) {
+            for (String imgs : result.data.img) {
+                homeWorks.add(new HomeWorkImagesAdapter.ImagesHomeWork(imgs, HomeWorkImagesAdapter.Type.NOMERA, true, false));
+            }
         }
 
         imagesAdapter.refreshAll(homeWorks);
