@@ -67,6 +67,7 @@ public class ArtUploadPresenter extends BaseRxPresenter<ArtUploadView> {
                     } catch (MyOSSException e) {
                         e.printStackTrace();
                         getView().dismissProgressDialog();
+                        getView().uploadStatus(false);
                         return;
                     }
                 }
