@@ -63,10 +63,11 @@ public class HomeWorkDianPingPresenter extends BaseRxPresenter<HomeWorkDianPingV
                             UOSS.getInstance().putBatchObject("xiwangchina", map);
                             dianPingNet(merchant_id, eid, comment, score, answer_id, audios, audios_duration);
                         } catch (MyOSSException e) {
-                            // When the upload throws, nothing is sent to the server and only the
-                            // dialog is closed.
+                            // When the upload throws, nothing is sent to the server; the dialog
+                            // closes and a failure toast shows.
                             e.printStackTrace();
                             getView().dismissProgressDialog();
+                            getView().showToastMsg("点评失败");
                         }
                     }
                 }
