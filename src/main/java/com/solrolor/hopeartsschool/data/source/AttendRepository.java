@@ -175,7 +175,7 @@ public class AttendRepository extends BaseRepository<AttendLocalDataSource,Atten
     public Observable<SyncAttendResponse> syncAttend(SyncAttendanceParams params) {
         // Uses the same local-then-remote order. If the local sync emits, its result is final and
         // the remote sync is not subscribed.
-        Observable<SyncAttendResponse> confirmAttend = Observable.concat(localDataSource.syncAttend(params),
+        Observable<SyncAttendResponse> syncAttend = Observable.concat(localDataSource.syncAttend(params),
                 remoteDataSource.syncAttend(params)
                         .doOnNext(new Consumer<SyncAttendResponse>() {
                             @Override
@@ -185,101 +185,101 @@ public class AttendRepository extends BaseRepository<AttendLocalDataSource,Atten
                         })).compose(RxTransformerHelper.<SyncAttendResponse>ioToUI())
                 .firstOrError()
                 .toObservable();
-        return confirmAttend;
+        return syncAttend;
     }
 
     @Override
     public Observable<AddQuzyNoteResponse> addQuzyNote(AddQuzyNoteParams params) {
-        Observable<AddQuzyNoteResponse> confirmAttend = Observable.concat(localDataSource.addQuzyNote(params),
+        Observable<AddQuzyNoteResponse> addQuzyNote = Observable.concat(localDataSource.addQuzyNote(params),
                 remoteDataSource.addQuzyNote(params)
                         .doOnNext(new Consumer<AddQuzyNoteResponse>() {
                             @Override
-                            public void accept(AddQuzyNoteResponse syncAttendResponse) throws Exception {
+                            public void accept(AddQuzyNoteResponse addQuzyNoteResponse) throws Exception {
 
                             }
                         })).compose(RxTransformerHelper.<AddQuzyNoteResponse>ioToUI())
                 .firstOrError()
                 .toObservable();
-        return confirmAttend;
+        return addQuzyNote;
     }
 
     @Override
     public Observable<GetWorksListResponse> getWorksList(GetWorksListParams params) {
-        Observable<GetWorksListResponse> confirmAttend = Observable.concat(localDataSource.getWorksList(params),
+        Observable<GetWorksListResponse> getWorksList = Observable.concat(localDataSource.getWorksList(params),
                 remoteDataSource.getWorksList(params)
                         .doOnNext(new Consumer<GetWorksListResponse>() {
                             @Override
-                            public void accept(GetWorksListResponse syncAttendResponse) throws Exception {
+                            public void accept(GetWorksListResponse getWorksListResponse) throws Exception {
 
                             }
                         })).compose(RxTransformerHelper.<GetWorksListResponse>ioToUI())
                 .firstOrError()
                 .toObservable();
-        return confirmAttend;
+        return getWorksList;
     }
 
     @Override
     public Observable<AddCommentResponse> addComment(AddCommentParams params) {
-        Observable<AddCommentResponse> confirmAttend = Observable.concat(localDataSource.addComment(params),
+        Observable<AddCommentResponse> addComment = Observable.concat(localDataSource.addComment(params),
                 remoteDataSource.addComment(params)
                         .doOnNext(new Consumer<AddCommentResponse>() {
                             @Override
-                            public void accept(AddCommentResponse syncAttendResponse) throws Exception {
+                            public void accept(AddCommentResponse addCommentResponse) throws Exception {
 
                             }
                         })).compose(RxTransformerHelper.<AddCommentResponse>ioToUI())
                 .firstOrError()
                 .toObservable();
-        return confirmAttend;
+        return addComment;
     }
 
     @Override
     public Observable<AddStudentWorksResponse> addStudentWorks(AddStudentWorksParams addStudentWorksParams) {
         // Adding and editing works (here and in editStudentWorks) reach the remote source only
         // when the local call completes empty.
-        Observable<AddStudentWorksResponse> confirmAttend = Observable.concat(localDataSource.addStudentWorks(addStudentWorksParams),
+        Observable<AddStudentWorksResponse> addStudentWorks = Observable.concat(localDataSource.addStudentWorks(addStudentWorksParams),
                 remoteDataSource.addStudentWorks(addStudentWorksParams)
                         .doOnNext(new Consumer<AddStudentWorksResponse>() {
                             @Override
-                            public void accept(AddStudentWorksResponse syncAttendResponse) throws Exception {
+                            public void accept(AddStudentWorksResponse addStudentWorksResponse) throws Exception {
 
                             }
                         })).compose(RxTransformerHelper.<AddStudentWorksResponse>ioToUI())
                 .firstOrError()
                 .toObservable();
-        return confirmAttend;
+        return addStudentWorks;
     }
 
     @Override
     public Observable<EditStudentWorksResponse> editStudentWorks(EditStudentWorksParams params) {
-        Observable<EditStudentWorksResponse> confirmAttend = Observable.concat(localDataSource.editStudentWorks(params),
+        Observable<EditStudentWorksResponse> editStudentWorks = Observable.concat(localDataSource.editStudentWorks(params),
                 remoteDataSource.editStudentWorks(params)
                         .doOnNext(new Consumer<EditStudentWorksResponse>() {
                             @Override
-                            public void accept(EditStudentWorksResponse syncAttendResponse) throws Exception {
+                            public void accept(EditStudentWorksResponse editStudentWorksResponse) throws Exception {
 
                             }
                         })).compose(RxTransformerHelper.<EditStudentWorksResponse>ioToUI())
                 .firstOrError()
                 .toObservable();
-        return confirmAttend;
+        return editStudentWorks;
     }
 
     @Override
     public Observable<GetStudentAttendResponse> getStudents(GetStudentAttendParams params) {
         // Reuses the params and response types of getStudentAttend but calls separate source
         // methods. A result from one is never served for the other.
-        Observable<GetStudentAttendResponse> confirmAttend = Observable.concat(localDataSource.getStudents(params),
+        Observable<GetStudentAttendResponse> getStudents = Observable.concat(localDataSource.getStudents(params),
                 remoteDataSource.getStudents(params)
                         .doOnNext(new Consumer<GetStudentAttendResponse>() {
                             @Override
-                            public void accept(GetStudentAttendResponse syncAttendResponse) throws Exception {
+                            public void accept(GetStudentAttendResponse getStudentAttendResponse) throws Exception {
 
                             }
                         })).compose(RxTransformerHelper.<GetStudentAttendResponse>ioToUI())
                 .firstOrError()
                 .toObservable();
-        return confirmAttend;
+        return getStudents;
     }
 
 }

@@ -96,7 +96,7 @@ public class RongImRepository extends
                 remoteDataSource.getUnreadTotal(params)
                         .doOnNext(new Consumer<GetUnreadTotalResponse>() {
                             @Override
-                            public void accept(GetUnreadTotalResponse getSystemMessageResponse) throws Exception {
+                            public void accept(GetUnreadTotalResponse getUnreadTotalResponse) throws Exception {
                             }
                         })
         )
@@ -158,7 +158,7 @@ public class RongImRepository extends
                 remoteDataSource.editMyAcquaintances(params)
                         .doOnNext(new Consumer<EditMyAcquaintancesResponse>() {
                             @Override
-                            public void accept(EditMyAcquaintancesResponse getRongTokenResponse) throws Exception {
+                            public void accept(EditMyAcquaintancesResponse editMyAcquaintancesResponse) throws Exception {
                             }
                         })
         )
@@ -219,7 +219,7 @@ public class RongImRepository extends
                 remoteDataSource.addMyAcquaintances(params)
                         .doOnNext(new Consumer<AddMyAcquaintancesResponse>() {
                             @Override
-                            public void accept(AddMyAcquaintancesResponse getRongTokenResponse) throws Exception {
+                            public void accept(AddMyAcquaintancesResponse addMyAcquaintancesResponse) throws Exception {
                             }
                         })
         )
@@ -239,7 +239,7 @@ public class RongImRepository extends
                 remoteDataSource.queryGroupUser(params)
                         .doOnNext(new Consumer<QueryGroupUserResponse>() {
                             @Override
-                            public void accept(QueryGroupUserResponse getOrganizationResponse) throws Exception {
+                            public void accept(QueryGroupUserResponse queryGroupUserResponse) throws Exception {
                             }
                         })
         )
