@@ -91,14 +91,14 @@ public class TerminateClassDatailsActivity extends BaseActivity<TerminateClassDe
 
 
     /**
-     * recoder is stored under "key" and read back into edit in onViewCreated, so both key names
+     * edit is stored under "key" and read back into edit in onViewCreated, so both key names
      * must stay in step. true opens the page in editable mode.
      */
-    public static void startFrom(Context context, String title, String id, boolean recoder) {
+    public static void startFrom(Context context, String title, String id, boolean edit) {
         Bundle b = new Bundle();
         b.putString("title", title);
         b.putString("id", id);
-        b.putBoolean("key", recoder);//true 待审批---》点击查看详情
+        b.putBoolean("key", edit);//true 待审批---》点击查看详情
         LauncherManager.getLauncher().launch((Activity) context, TerminateClassDatailsActivity.class, b);
     }
 

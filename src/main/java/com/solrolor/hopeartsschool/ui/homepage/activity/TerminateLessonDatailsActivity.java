@@ -57,10 +57,10 @@ public class TerminateLessonDatailsActivity extends BaseActivity<TerminateLesson
      * The extras "title" and "id" are read back in onViewCreated under the same keys, so the two
      * sides must change together. context must be an Activity.
      */
-    public static void startFrom(Context context, String title, String hxId) {
+    public static void startFrom(Context context, String title, String id) {
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
-        bundle.putString("id", hxId);
+        bundle.putString("id", id);
         LauncherManager.getLauncher().launch((Activity) context, TerminateLessonDatailsActivity.class, bundle);
     }
 
