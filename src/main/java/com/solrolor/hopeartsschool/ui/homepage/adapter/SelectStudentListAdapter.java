@@ -29,7 +29,7 @@ public class SelectStudentListAdapter extends BaseAdapter {
     /**
      * Static, so every new instance replaces the letter index seen by all users of this class.
      */
-    public static HashMap hmAlpha;
+    public static HashMap<String, Integer> hmAlpha;
     /**
      * Attendance status code to label, codes "1" to "9".
      */

@@ -151,7 +151,7 @@ public class SelectStudentsFragment extends BaseFragment<StudentsView, StudentsP
                     // Letters missing from hmAlpha do nothing. The same position both scrolls the
                     // list and indexes sections for the overlay text.
                     if (SelectStudentListAdapter.hmAlpha.get(s) != null) {
-                        int position = (Integer) SelectStudentListAdapter.hmAlpha.get(s);
+                        int position = SelectStudentListAdapter.hmAlpha.get(s);
                         lvlist.setSelection(position);
                         tvLetter.setText(SelectStudentListAdapter.sections[position]);
                         tvLetter.setVisibility(View.VISIBLE);
