@@ -297,8 +297,7 @@ public class ResourceListActivity extends BaseActivity<ResourceListView, Resourc
                                 .setCallType("1")
                         );
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data1 = Uri.parse("tel:" + data.phone);
-                        intent.setData(data1);
+                        intent.setData(Uri.parse("tel:" + data.phone));
                         startActivity(intent);
                     }
 
@@ -318,11 +317,9 @@ public class ResourceListActivity extends BaseActivity<ResourceListView, Resourc
      * subclass would get a different one.
      */
     public String getTaskCode() {
-        String mdstr = null;
         String clsName = getClass().getSimpleName();
         ULog.i(clsName);
-        mdstr = HString.makeMd5(clsName);
-        return mdstr;
+        return HString.makeMd5(clsName);
     }
 
 

@@ -265,8 +265,7 @@ public class CustomerRelationFragment extends BaseFragment<CustomerInfoView, Cus
                                 .setCallNumberTo(data.phone)
                                 .setCallType("1"));
                         Intent intent = new Intent(Intent.ACTION_DIAL);
-                        Uri data1 = Uri.parse("tel:" + data.phone);
-                        intent.setData(data1);
+                        intent.setData(Uri.parse("tel:" + data.phone));
                         startActivity(intent);
                     }
 
