@@ -62,7 +62,7 @@ public class TerminateClassDatailsActivity$$ViewBinder<T extends com.solrolor.ho
     // The three clickable ids share one handler, onViewClicked, which switches on the view id.
     // DebouncingOnClickListener ignores a click that follows another debounced click too quickly,
     // even on a different one of these buttons. This keeps a fast double tap on agree from calling
-    // editRefund twice.
+    // editApproval twice.
     view = finder.findRequiredView(source, R.id.tvDetails, "method 'onViewClicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

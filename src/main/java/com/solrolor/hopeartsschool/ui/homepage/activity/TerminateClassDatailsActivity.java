@@ -120,7 +120,7 @@ public class TerminateClassDatailsActivity extends BaseActivity<TerminateClassDe
     public void refreshData() {
         // Loads the details for this id. It runs on open and again after a successful approve or
         // reject.
-        _presenter.refundDetails(user.getEmployee_id(), id);
+        _presenter.getApprovalDetails(user.getEmployee_id(), id);
     }
 
 
@@ -212,7 +212,7 @@ public class TerminateClassDatailsActivity extends BaseActivity<TerminateClassDe
             case R.id.agree:
                 // Approve sends "2" with an empty reason. Reject sends "3" with the entered
                 // reason.
-                _presenter.editRefund(user.getEmployee_id(), id, "2", "");
+                _presenter.editApproval(user.getEmployee_id(), id, "2", "");
                 break;
             case R.id.refused:
                 alert_edit();
@@ -233,7 +233,7 @@ public class TerminateClassDatailsActivity extends BaseActivity<TerminateClassDe
                     public void onClick(DialogInterface dialog, int which) {
                         //按下确定键后的事件
                         if (!TextUtils.isEmpty(et.getText().toString().trim())) {
-                            _presenter.editRefund(user.getEmployee_id(), id, "3", et.getText().toString().trim());
+                            _presenter.editApproval(user.getEmployee_id(), id, "3", et.getText().toString().trim());
                         } else {
                             showToastMsg("请输入驳回信息");
                         }

@@ -84,7 +84,7 @@ public class TerminateLessonDatailsActivity extends BaseActivity<TerminateLesson
      * when this runs.
      */
     public void refreshData() {
-        _presenter.refundCourseDetails(user.getEmployee_id(), id);
+        _presenter.approvalCourseDetails(user.getEmployee_id(), id);
     }
 
     /**

@@ -18,14 +18,14 @@ import io.reactivex.disposables.Disposable;
 public class TerminateClassDetailsPresenter  extends BaseRxPresenter<TerminateClassDetailsView> {
 
     /**
-     * follow_id is sent as the application id of the details query. The result goes to the view as
+     * applie_id is sent as the application id of the details query. The result goes to the view as
      * it is, even when null.
      */
-    public void refundDetails(String employee_id, String follow_id) {
+    public void getApprovalDetails(String employee_id, String applie_id) {
         getView().showProgressingDialog();
         GetApprovalDetailsParams params = new GetApprovalDetailsParams.Builder()
                 .employeeId(employee_id)
-                .applieId(follow_id)
+                .applieId(applie_id)
                 .build();
         ExamineApproveRepository.getInstance().getApprovalDetails(params)
                 .subscribe(new RxNetworkResponseObserver<GetApprovalDetailsResponse>() {
@@ -56,7 +56,7 @@ public class TerminateClassDetailsPresenter  extends BaseRxPresenter<TerminateCl
      * status and reject_reason are passed unchanged. The whole response, not only its result, goes
      * to the view, which reads the outcome from it.
      */
-    public void editRefund(String employee_id, String applie_id, String status,String reject_reason) {
+    public void editApproval(String employee_id, String applie_id, String status,String reject_reason) {
         getView().showProgressingDialog();
         EditApprovalParams params = new EditApprovalParams.Builder()
                 .employeeId(employee_id)
@@ -76,7 +76,7 @@ public class TerminateClassDetailsPresenter  extends BaseRxPresenter<TerminateCl
                         getView().dismissProgressDialog();
                     }
 
-                    // Only the base failure handling runs. Unlike refundDetails, no empty page is
+                    // Only the base failure handling runs. Unlike getApprovalDetails, no empty page is
                     // shown, so the details already on screen stay visible.
                     @Override
                     public void onResponseFail(Exception e) {

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
  * Loads the course details of a single application in one request, without paging.
  */
 public class TerminateLessonDetailsPresenter extends BaseRxPresenter<TerminateLessonDetailsView> {
-    public void refundCourseDetails(String employee_id, String applie_id) {
+    public void approvalCourseDetails(String employee_id, String applie_id) {
         getView().showProgressingDialog();
         ApprovalCourseDetailsParams params = new ApprovalCourseDetailsParams.Builder()
                 .employeeId(employee_id)
