@@ -15,6 +15,7 @@ import com.solrolor.hopeartsschool.dao.User;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.mine.presenter.EditUserInfoPresenter;
 import com.solrolor.hopeartsschool.ui.mine.view.EditUserInfoView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
 
@@ -41,7 +42,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoView, EditUse
         bundle.putString("title", title);
         bundle.putInt("editType", type);
         bundle.putString("content", content);
-        LauncherManager.getLauncher().launchForResult(((Activity) context), EditUserInfoActivity.class, bundle, 17);
+        LauncherManager.getLauncher().launchForResult(((Activity) context), EditUserInfoActivity.class, bundle, Constants.RequestCode.MODIFY_USER_INFO);
     }
 
     @Override
@@ -99,7 +100,7 @@ public class EditUserInfoActivity extends BaseActivity<EditUserInfoView, EditUse
         intent.putExtra("editType", editType);
         intent.putExtra("content", content);
         // Callers read editType and content from the returned Intent under result code 17.
-        setResult(17, intent);
+        setResult(Constants.RequestCode.MODIFY_USER_INFO, intent);
         finish();
     }
 

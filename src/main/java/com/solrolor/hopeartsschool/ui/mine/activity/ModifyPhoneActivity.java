@@ -13,6 +13,7 @@ import com.solrolor.hopeartsschool.dao.User;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.mine.presenter.ModifyPhonePresenter;
 import com.solrolor.hopeartsschool.ui.mine.view.ModifyPhoneView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.SecondsView;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
@@ -37,7 +38,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhoneView, ModifyPho
 
     public static void startFrom(Context context) {
         // context must be an Activity. 17 is also the result code set in modifyComplete.
-        LauncherManager.getLauncher().launchForResult((Activity) context, ModifyPhoneActivity.class, 17);
+        LauncherManager.getLauncher().launchForResult((Activity) context, ModifyPhoneActivity.class, Constants.RequestCode.MODIFY_USER_INFO);
     }
 
     @Override
@@ -101,7 +102,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhoneView, ModifyPho
 
     @Override
     public void modifyComplete() {
-        setResult(17);
+        setResult(Constants.RequestCode.MODIFY_USER_INFO);
         finish();
     }
 

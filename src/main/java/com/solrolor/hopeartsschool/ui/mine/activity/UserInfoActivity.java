@@ -26,6 +26,7 @@ import com.solrolor.hopeartsschool.event.UpdateUserEvent;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.mine.presenter.UserInfoPresenter;
 import com.solrolor.hopeartsschool.ui.mine.view.UserInfoView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.popupwindow.CommonSingleWheelPickerPopupWindow;
 import com.solrolor.hopeartsschool.widget.popupwindow.SelectPicWindow;
@@ -331,7 +332,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoView, UserInfoPresent
 
         // Both the request code and the result code must equal 0x00000011. The stored user is
         // reloaded and UpdateUserEvent is posted so RxBus subscribers refresh too.
-        if (requestCode == 0x00000011 && resultCode == 0x00000011) {
+        if (requestCode == Constants.RequestCode.MODIFY_USER_INFO && resultCode == Constants.RequestCode.MODIFY_USER_INFO) {
             user = UserInfoManager.getUser();
             initUserInfo();
             RxBus.post(new UpdateUserEvent());
