@@ -309,7 +309,7 @@ public class SelectStudentActivity extends BaseActivity<StudentAttendView, Stude
         // there.
         commonPopupWindow.dismiss();
         Intent intent = new Intent();
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
@@ -422,7 +422,7 @@ public class SelectStudentActivity extends BaseActivity<StudentAttendView, Stude
                 // reported.
                 intent.putExtra("date", (Serializable) studentIds);
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
