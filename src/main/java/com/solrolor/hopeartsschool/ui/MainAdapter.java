@@ -34,16 +34,16 @@ public class MainAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         Fragment  fragment = null;
         switch (position) {
-            case 0:
+            case MainActivity.Index.HOME_PAGE:
                 fragment = HomePageFragment.newInstance();
                 break;
-            case 1:
+            case MainActivity.Index.DATA:
                 fragment = DataFragment.newInstance();
                 break;
-            case 2:
+            case MainActivity.Index.MESSAGE:
                 fragment = ImFragment.newInstance();
                 break;
-            case 3:
+            case MainActivity.Index.MINE:
                 fragment = MineFragment.newInstance();
                 break;
         }
