@@ -62,7 +62,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         public static final int MINE = 3;
     }
 
-    private int currentPageIndex = 0;
+    private int currentPageIndex = Index.HOME_PAGE;
 
     private BottomBarTab messageTab,messageData;
     private IUnReadMessageObserver observer;
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         if (!MMKV.defaultMMKV().decodeBool("ProtocolClick")){
             initProtocolView();
         }
-        bottomBar.setCurrentPosition(0);
+        bottomBar.setCurrentPosition(Index.HOME_PAGE);
         BottomBarTab messageHomePage = new BottomBarTab(this, R.drawable.navbar_homepage_icon_selector, getString(R.string.work));
         messageData = new BottomBarTab(this, R.drawable.navbar_data_icon_selector, getString(R.string.data));
         messageTab = new BottomBarTab(this, R.drawable.navbar_message_icon_selector, getString(R.string.message));
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
                 .addItem(messageData)
                 .addItem(messageTab)
                 .addItem(messageMine);
-        switchFragment(0);
+        switchFragment(Index.HOME_PAGE);
         bottomBar.setOnClickItemMenu(new BottomBar.OnClickItemMenu() {
             @Override
             public void onClickItem(int nowPosition, int position) {
