@@ -18,6 +18,7 @@ import com.solrolor.hopeartsschool.ui.base.RecyclerViewItemClickListener;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.CitySelectAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.CitySelectPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.CitySelectView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.www.lib.tools.check.Predictor;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
 
@@ -83,7 +84,7 @@ public class CitySelectActivity extends BaseActivity<CitySelectView , CitySelect
 	public static void startFrom(Context context){
 		LauncherManager
 				.getLauncher()
-				.launchForResult((Activity) context , CitySelectActivity.class , 1);
+				.launchForResult((Activity) context , CitySelectActivity.class , Constants.RequestCode.SELECT_CITY);
 	}
 
 	@Override
@@ -214,7 +215,7 @@ public class CitySelectActivity extends BaseActivity<CitySelectView , CitySelect
 		intent.putExtra( "address" , this.selectCity );
 		intent.putExtra( "city_id" , this.selectId );
 		// Result code is 1, not RESULT_OK, so the caller must check for 1.
-		setResult( 1 , intent );
+		setResult( Constants.RequestCode.SELECT_CITY , intent );
 		finish();
 	}
 

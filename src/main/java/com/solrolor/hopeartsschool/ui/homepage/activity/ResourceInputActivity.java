@@ -30,6 +30,7 @@ import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.ResourceInputPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.ResourceInputView;
 import com.solrolor.hopeartsschool.utils.CommonUtils;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.DateUtil;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.ItemNameInfo2ValueView;
@@ -594,7 +595,7 @@ public class ResourceInputActivity extends BaseActivity<ResourceInputView, Resou
         super.onActivityResult(requestCode, resultCode, data);
         // Both returned arrays replace the current ones; selectId must keep at least four entries,
         // because submit reads indexes 0 to 3.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == Constants.RequestCode.SELECT_CITY && resultCode == Constants.RequestCode.SELECT_CITY) {
             selectCity = data.getStringArrayExtra("address");
             selectId = data.getStringArrayExtra("city_id");
             if (Predictor.isNotEmpty(selectCity)) {
