@@ -606,7 +606,7 @@ public class ResourceInputActivity extends BaseActivity<ResourceInputView, Resou
                 }
                 address.setTextValue(builder.toString());
             }
-        } else if (requestCode == 2 && resultCode == 2) {
+        } else if (requestCode == Constants.RequestCode.SELECT_SCHOOL && resultCode == Constants.RequestCode.SELECT_SCHOOL) {
             schoolInfo = (AttendSchoolEntity) data.getSerializableExtra("selected_school");
             if (schoolInfo != null) {
                 attendSchool.setTextValue(schoolInfo.getName());
