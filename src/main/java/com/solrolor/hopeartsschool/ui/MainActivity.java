@@ -29,6 +29,7 @@ import com.solrolor.hopeartsschool.event.MessageEvent;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.common.activity.CommonWebActivity;
 import com.solrolor.hopeartsschool.ui.message.activity.ConversationRecordActivity;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.BottomBarTab;
 import com.solrolor.www.lib.tools.TipToast;
@@ -286,7 +287,7 @@ public class MainActivity extends BaseActivity<MainView, MainPresenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        if (requestCode == 3 && resultCode == 3){
+        if (requestCode == Constants.RequestCode.SEARCH && resultCode == Constants.RequestCode.SEARCH){
             String searchName = data.getStringExtra("search_result");
             RongIMClient.getInstance().searchConversations(searchName, new Conversation.ConversationType[]{Conversation.ConversationType.PRIVATE, Conversation.ConversationType.GROUP}, new String[]{"RC:TxtMsg"}, new RongIMClient.ResultCallback<List<SearchConversationResult>>() {
                 @Override

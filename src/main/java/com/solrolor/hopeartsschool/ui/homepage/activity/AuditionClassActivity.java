@@ -20,6 +20,7 @@ import com.solrolor.hopeartsschool.ui.homepage.adapter.AuditionClassAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.AuditionClassPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.AuditionClassView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.widget.popupwindow.AuditionLessonListPop;
 import com.solrolor.www.lib.tools.UUi;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
@@ -232,7 +233,7 @@ public class AuditionClassActivity extends BaseActivity<AuditionClassView, Audit
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 3: result of the search page, 4: result of the filter page
-        if (requestCode == 3 && resultCode == 3) {
+        if (requestCode == Constants.RequestCode.SEARCH && resultCode == Constants.RequestCode.SEARCH) {
             searchHistory = data.getStringExtra("search_result");
             // A new keyword keeps the current filters, and the list reloads from its first page.
             _presenter.setParams(searchHistory, campus, branch, subject1, subject2, lessonType, suitGrade);

@@ -18,6 +18,7 @@ import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.BranchFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.AuditionLessonFilterPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.AuditionLessonFilterView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
 
 import java.io.Serializable;
@@ -96,7 +97,7 @@ public class BranchFilerActivity extends BaseActivity<AuditionLessonFilterView, 
         // Only the search screen's 3/3 request and result pair is handled. Its "search_result" is
         // shown, then branches are fetched again for that name and arrive through
         // initFilterCondition.
-        if (requestCode == 3 && resultCode == 3) {
+        if (requestCode == Constants.RequestCode.SEARCH && resultCode == Constants.RequestCode.SEARCH) {
             String searchName = data.getStringExtra("search_result");
             search.setText(searchName);
             _presenter.getBranchConditions(searchName);

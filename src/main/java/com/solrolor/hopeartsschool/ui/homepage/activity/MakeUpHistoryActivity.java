@@ -22,6 +22,7 @@ import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.MakeUpHistoryAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.MakeUpHistoryPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.MakeUpHistoryView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.tools.UUi;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
@@ -186,7 +187,7 @@ public class MakeUpHistoryActivity extends BaseActivity<MakeUpHistoryView, MakeU
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 3 expects result code 3, not RESULT_OK. The search text changes while type,
         // dates and class keep their values.
-        if (requestCode == 3 && resultCode == 3) {
+        if (requestCode == Constants.RequestCode.SEARCH && resultCode == Constants.RequestCode.SEARCH) {
             String searchName = data.getStringExtra("search_result");
             search.setText(searchName);
             _presenter.setParams(user.getEmployee_id(), searchName, typeId, startDate, endDate, classId);

@@ -23,6 +23,7 @@ import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.MissedLessonListAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.MissedLessonListPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.MissedLessonListView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.TitleBar;
 import com.solrolor.www.lib.tools.UUi;
@@ -207,7 +208,7 @@ public class MissedLessonListActivity extends BaseActivity<MissedLessonListView,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //搜索学员
-        if (requestCode == 3 && resultCode == 3) {
+        if (requestCode == Constants.RequestCode.SEARCH && resultCode == Constants.RequestCode.SEARCH) {
             // Both the request code and the result code must be 3. The returned name replaces the
             // search text and the list reloads with the current filters.
             String searchName = data.getStringExtra("search_result");

@@ -30,6 +30,7 @@ import com.solrolor.hopeartsschool.ui.homepage.adapter.MyStudentsAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.MyStudentsPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.MyStudentsView;
 import com.solrolor.hopeartsschool.utils.AppCallPhoneListener;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.LetterListView;
 import com.solrolor.hopeartsschool.widget.SimpleTipDialog;
@@ -330,7 +331,7 @@ public class MyStudentsActivity extends BaseActivity<MyStudentsView, MyStudentsP
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A search result reloads with the new search text and the filters in force.
-        if (requestCode == 3 && resultCode == 3) {
+        if (requestCode == Constants.RequestCode.SEARCH && resultCode == Constants.RequestCode.SEARCH) {
             String searchResult = data.getStringExtra("search_result");
             search.setText(searchResult);
             _presenter.getStudentList(user.getEmployee_id(), statusId, searchResult, classId, birthdayId, startTime, endTime);

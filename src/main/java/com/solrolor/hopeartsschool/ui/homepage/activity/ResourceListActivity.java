@@ -26,6 +26,7 @@ import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.ResourceListAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.ResourceListPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.ResourceListView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.utils.phone.AppCallPhoneListener;
 import com.solrolor.hopeartsschool.widget.SimpleTipDialog;
@@ -237,7 +238,7 @@ public class ResourceListActivity extends BaseActivity<ResourceListView, Resourc
             // the last search and a new search keeps the filters.
             _presenter.setParams(user.getEmployee_id(), studentName, resource, filterTry, type, leaders, channels, status);
             _presenter.refreshLast();
-        } else if (requestCode == 3 && resultCode == 3) {
+        } else if (requestCode == Constants.RequestCode.SEARCH && resultCode == Constants.RequestCode.SEARCH) {
             studentName = data.getStringExtra("search_result");
             _presenter.setParams(user.getEmployee_id(), studentName,  resource, filterTry, type, leaders, channels, status);
             _presenter.refreshLast();

@@ -19,6 +19,7 @@ import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.SearchPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.SearchView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.widget.ClearEditText;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
 
@@ -42,7 +43,7 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
     public static void startFrom(Context context, String content) {
         Bundle bundle = new Bundle();
         bundle.putString("input_history", content);
-        LauncherManager.getLauncher().launchForResult((Activity) context, SearchActivity.class, bundle, 3);
+        LauncherManager.getLauncher().launchForResult((Activity) context, SearchActivity.class, bundle, Constants.RequestCode.SEARCH);
     }
 
     @Override
@@ -109,7 +110,7 @@ public class SearchActivity extends BaseActivity<SearchView, SearchPresenter> im
                 Intent intent = new Intent();
                 intent.putExtra("search_result", searchContentEditText.getText().toString().trim());
                 // The caller compares the result code with 3 rather than RESULT_OK.
-                setResult(3, intent);
+                setResult(Constants.RequestCode.SEARCH, intent);
 
                 finish();
                 break;

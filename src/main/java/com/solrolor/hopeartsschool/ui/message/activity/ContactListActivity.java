@@ -27,6 +27,7 @@ import com.solrolor.hopeartsschool.ui.homepage.activity.SearchActivity;
 import com.solrolor.hopeartsschool.ui.message.adapter.FriendListAdapter;
 import com.solrolor.hopeartsschool.ui.message.presenter.ContactListPresenter;
 import com.solrolor.hopeartsschool.ui.message.view.ContactListView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.SimpleTipDialog;
 import com.solrolor.www.lib.tools.TipToast;
@@ -221,7 +222,7 @@ public class ContactListActivity
         super.onActivityResult(requestCode, resultCode, data);
         // The search field is updated and the contacts reload with the returned name as the
         // filter.
-        if (requestCode == 3 && resultCode == 3) {
+        if (requestCode == Constants.RequestCode.SEARCH && resultCode == Constants.RequestCode.SEARCH) {
             String searchName = data.getStringExtra("search_result");
             search.setText(searchName);
             _presenter.getMyContacts(user.getId(),searchName);
