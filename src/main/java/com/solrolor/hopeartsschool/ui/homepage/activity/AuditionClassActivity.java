@@ -238,7 +238,7 @@ public class AuditionClassActivity extends BaseActivity<AuditionClassView, Audit
             // A new keyword keeps the current filters, and the list reloads from its first page.
             _presenter.setParams(searchHistory, campus, branch, subject1, subject2, lessonType, suitGrade);
             _presenter.refreshLast();
-        } else if (requestCode == 4 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.RequestCode.FILTER && resultCode == RESULT_OK) {
             // Filter choices come from the filter page's static lists, not from the result intent.
             campus = CrmFilterAdapter.getSelectId(AuditionLessonFilterActivity.campusList);
             branch = CrmFilterAdapter.getSelectId(AuditionLessonFilterActivity.branchList);

@@ -19,6 +19,7 @@ import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.AuditionLessonFilterPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.AuditionLessonFilterView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.www.lib.tools.UUi;
 import com.solrolor.www.lib.tools.check.Predictor;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
@@ -114,7 +115,7 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
         bundle.putString("category_2_id", category_id);
         bundle.putString("course_type", course_type);
         bundle.putString("grade_id", grade_id);
-        LauncherManager.getLauncher().launchForResult((Activity) context, AuditionLessonFilterActivity.class, bundle, 4);
+        LauncherManager.getLauncher().launchForResult((Activity) context, AuditionLessonFilterActivity.class, bundle, Constants.RequestCode.FILTER);
         ((Activity) context).overridePendingTransition(R.anim.slide_saixuan_down, R.anim.slide_saixuan_up);
     }
 

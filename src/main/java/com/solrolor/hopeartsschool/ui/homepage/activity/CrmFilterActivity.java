@@ -19,6 +19,7 @@ import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.CrmFilterPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.CrmFilterView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.tools.UUi;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
@@ -129,7 +130,7 @@ public class CrmFilterActivity extends BaseActivity<CrmFilterView, CrmFilterPres
         bundle.putString("filter_status", status);
         bundle.putString("filter_try", filterTry);
         bundle.putSerializable("filter_leader", (Serializable) leader);
-        LauncherManager.getLauncher().launchForResult((Activity) context, CrmFilterActivity.class, bundle, 4);
+        LauncherManager.getLauncher().launchForResult((Activity) context, CrmFilterActivity.class, bundle, Constants.RequestCode.FILTER);
 
         ((Activity) context).overridePendingTransition(R.anim.slide_saixuan_down, R.anim.slide_saixuan_up);
     }

@@ -19,6 +19,7 @@ import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.WorkListAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.KeChengListPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.KeChengListView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.TitleBar;
 import com.solrolor.hopeartsschool.widget.popupwindow.SelectFilterWindow;
@@ -173,7 +174,7 @@ public class KeChengListActivity extends BaseActivity<KeChengListView, KeChengLi
         if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
             checkDataStatus = data.getStringExtra("date_status");
             refreshData(checkDataStatus,"","");
-        }else if(requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        }else if(requestCode == Constants.RequestCode.FILTER && resultCode == Activity.RESULT_OK) {
             String startTime = data.getStringExtra("start_time");
             String end_time = data.getStringExtra("end_time");
             refreshData("",startTime,end_time);

@@ -192,7 +192,7 @@ public class MakeUpHistoryActivity extends BaseActivity<MakeUpHistoryView, MakeU
             search.setText(searchName);
             _presenter.setParams(user.getEmployee_id(), searchName, typeId, startDate, endDate, classId);
             _presenter.refreshLast();
-        } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constants.RequestCode.FILTER && resultCode == Activity.RESULT_OK) {
             startDate = data.getStringExtra("start_time");
             endDate = data.getStringExtra("end_time");
             // Class and type ids come from static lists on MakeUpStudentFilterActivity. Only the

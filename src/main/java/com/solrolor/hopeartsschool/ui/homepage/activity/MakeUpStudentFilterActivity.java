@@ -20,6 +20,7 @@ import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.MakeUpStudentFilterPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.MakeUpStudentFilterView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.tools.UUi;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
@@ -114,7 +115,7 @@ public class MakeUpStudentFilterActivity extends BaseActivity<MakeUpStudentFilte
         LauncherManager.getLauncher().launchForResult((Activity) context,
                 MakeUpStudentFilterActivity.class,
                 bundle,
-                4);
+                Constants.RequestCode.FILTER);
 
         ((Activity) context).overridePendingTransition(R.anim.slide_saixuan_down, R.anim.slide_saixuan_up);
     }

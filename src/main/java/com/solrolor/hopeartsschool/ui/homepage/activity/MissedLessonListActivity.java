@@ -232,7 +232,7 @@ public class MissedLessonListActivity extends BaseActivity<MissedLessonListView,
                 }
                 _presenter.addMakeUp(user.getEmployee_id(), attendId, startDate, startTime, endTime, remark);
             }
-        } else if (requestCode == 4 && resultCode == RESULT_OK) {
+        } else if (requestCode == Constants.RequestCode.FILTER && resultCode == RESULT_OK) {
             //筛选过滤完毕后的回调
             startDate = data.getStringExtra("start_time");
             // The range arrives as start_time and end_time. Class and type ids are read from the

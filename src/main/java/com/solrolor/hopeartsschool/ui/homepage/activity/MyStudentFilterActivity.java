@@ -21,6 +21,7 @@ import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.CrmFilterAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.MyStudentFilterPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.MyStudentFilterView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.tools.UUi;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
@@ -87,7 +88,7 @@ public class MyStudentFilterActivity extends BaseActivity<MyStudentFilterView, M
         bundle.putString("code", code);
         bundle.putString("start", start);
         bundle.putString("end", end);
-        LauncherManager.getLauncher().launchForResult((Activity) context, MyStudentFilterActivity.class, bundle, 4);
+        LauncherManager.getLauncher().launchForResult((Activity) context, MyStudentFilterActivity.class, bundle, Constants.RequestCode.FILTER);
         ((Activity) context).overridePendingTransition(R.anim.slide_saixuan_down, R.anim.slide_saixuan_up);
     }
 

@@ -335,7 +335,7 @@ public class MyStudentsActivity extends BaseActivity<MyStudentsView, MyStudentsP
             String searchResult = data.getStringExtra("search_result");
             search.setText(searchResult);
             _presenter.getStudentList(user.getEmployee_id(), statusId, searchResult, classId, birthdayId, startTime, endTime);
-        } else if (requestCode == 4 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == Constants.RequestCode.FILTER && resultCode == Activity.RESULT_OK) {
             // Class and status ids come from the filter screen's static lists, not from the
             // intent, so they update even when data is null.
             classId = CrmFilterAdapter.getSelectId(MyStudentFilterActivity.classList);

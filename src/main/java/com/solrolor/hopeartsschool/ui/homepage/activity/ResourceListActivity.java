@@ -221,7 +221,7 @@ public class ResourceListActivity extends BaseActivity<ResourceListView, Resourc
         // Filter results are not read from the Intent. The selections are pulled from
         // CrmFilterActivity's static lists, single ids for resource and status and lists for
         // channels.
-        if (requestCode == 4 && resultCode == RESULT_OK) {
+        if (requestCode == Constants.RequestCode.FILTER && resultCode == RESULT_OK) {
             resource = CrmFilterAdapter.getSelectId(CrmFilterActivity.resourceList);
             channels = CrmFilterAdapter.getSelectIds(CrmFilterActivity.channelList);
             status = CrmFilterAdapter.getSelectId(CrmFilterActivity.statusList);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
 
 /**
@@ -13,7 +14,7 @@ import com.solrolor.www.lib.tools.launcher.LauncherManager;
 public class WorkLessonTimeFilterActivity extends DateSelectActivity {
 
     public static void startFrom(Context context) {
-        LauncherManager.getLauncher().launchForResult((Activity) context, WorkLessonTimeFilterActivity.class, 4);
+        LauncherManager.getLauncher().launchForResult((Activity) context, WorkLessonTimeFilterActivity.class, Constants.RequestCode.FILTER);
     }
 
     @Override
