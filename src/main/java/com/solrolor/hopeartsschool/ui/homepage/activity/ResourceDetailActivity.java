@@ -39,6 +39,7 @@ import com.solrolor.hopeartsschool.ui.homepage.adapter.PhoneInfoViewPageAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.fragment.CustomerRelationFragment;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.ResourceDetailPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.ResourceDetailView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.utils.ViewUtils;
 import com.solrolor.hopeartsschool.utils.phone.AppCallPhoneListener;
@@ -436,7 +437,7 @@ public class ResourceDetailActivity extends BaseActivity<ResourceDetailView, Res
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The detail is reloaded only when both the request and result codes are 5.
-        if (requestCode == 5 && resultCode == 5) {
+        if (requestCode == Constants.RequestCode.EDIT_RESOURCE && resultCode == Constants.RequestCode.EDIT_RESOURCE) {
             _presenter.getDetail(id);
         }
     }

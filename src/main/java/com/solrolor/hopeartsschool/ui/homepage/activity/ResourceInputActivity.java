@@ -350,7 +350,7 @@ public class ResourceInputActivity extends BaseActivity<ResourceInputView, Resou
     public static void startFrom(Context context, ClueDetailResponse.ResultBean.DataBean dataBean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("result", dataBean);
-        LauncherManager.getLauncher().launchForResult((Activity) context, ResourceInputActivity.class, bundle, 5);
+        LauncherManager.getLauncher().launchForResult((Activity) context, ResourceInputActivity.class, bundle, Constants.RequestCode.EDIT_RESOURCE);
     }
 
     /**
@@ -504,7 +504,7 @@ public class ResourceInputActivity extends BaseActivity<ResourceInputView, Resou
         if (isEdit) {
             // Result code 5 is set only after an edit, matching the request code used in
             // startFrom.
-            setResult(5);
+            setResult(Constants.RequestCode.EDIT_RESOURCE);
         }
         finish();
     }
