@@ -24,6 +24,7 @@ import com.solrolor.hopeartsschool.data.model.response.GetTargetResponse;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.AddConnectRecordPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.AddConnectRecordView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.DateUtil;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.ItemNameInfoView;
@@ -318,8 +319,8 @@ public class AddConnectRecordActivity extends BaseActivity<AddConnectRecordView,
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result where both the request code and the result code are 6 is handled. Any
         // other result leaves the audition row and lessonId unchanged.
-        if(requestCode==6){
-            if(resultCode==6){
+        if(requestCode==Constants.RequestCode.AUDITION_LESSON){
+            if(resultCode==Constants.RequestCode.AUDITION_LESSON){
 
                 // data and its "result" extra are dereferenced without checks, so the returning
                 // screen must always supply both. The label joins "name" and lesson_num with no

@@ -50,7 +50,7 @@ public class AuditionClassActivity extends BaseActivity<AuditionClassView, Audit
     public static void startFrom(Context context) {
         // The context is cast to Activity, so this must be called from an Activity. Request code 6
         // is the same value confirmSelect returns as its result code.
-        LauncherManager.getLauncher().launchForResult((Activity) context, AuditionClassActivity.class, 6);
+        LauncherManager.getLauncher().launchForResult((Activity) context, AuditionClassActivity.class, Constants.RequestCode.AUDITION_LESSON);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class AuditionClassActivity extends BaseActivity<AuditionClassView, Audit
         intent.putExtra("result", dataBean);
         intent.putExtra("name", className);
         // The caller reads the chosen lesson from "result" and the class name from "name".
-        setResult(6, intent);
+        setResult(Constants.RequestCode.AUDITION_LESSON, intent);
         finish();
     }
 
