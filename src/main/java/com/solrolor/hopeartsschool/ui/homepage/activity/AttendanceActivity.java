@@ -26,6 +26,7 @@ import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.AttendanceAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.AttendancePresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.AttendanceView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.DateUtil;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.calendarview.CalendarContainer;
@@ -342,7 +343,7 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
         // requested.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 7:
+                case Constants.RequestCode.STUDENT_ATTEND:
                     _presenter.getTimeTable(_presenter.getTime(),user.getEmployee_id());
                     break;
 

@@ -36,6 +36,7 @@ import com.solrolor.hopeartsschool.ui.homepage.presenter.StudentAttendPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.StudentAttendView;
 import com.solrolor.hopeartsschool.ui.homepage.view.StudentsView;
 import com.solrolor.hopeartsschool.utils.AppCallPhoneListener;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UFragment;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.widget.SimpleTipDialog;
@@ -142,7 +143,7 @@ public class StudentAttendActivity extends BaseActivity<StudentAttendView, Stude
         bundle.putString("lesson_num", lesson_num);
         bundle.putString("campus_id", campusId);
 
-        LauncherManager.getLauncher().launchForResult((Activity) context, StudentAttendActivity.class, bundle, 7);
+        LauncherManager.getLauncher().launchForResult((Activity) context, StudentAttendActivity.class, bundle, Constants.RequestCode.STUDENT_ATTEND);
     }
 
     @Override
