@@ -16,6 +16,7 @@ import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.MakeUpLessonDialogPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.MakeUpLessonDialogView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.DateUtil;
 import com.solrolor.hopeartsschool.widget.pickerview.TimePickerView;
 import com.solrolor.www.lib.tools.TipToast;
@@ -61,7 +62,7 @@ public class MakeUpLessonDialogActivityActivity extends BaseActivity<MakeUpLesso
     public static void startFrom(Context context) {
         // Request code 8 is also the result code set on confirm, so the caller must check for 8 on
         // both sides.
-        LauncherManager.getLauncher().launchForResult((Activity) context, MakeUpLessonDialogActivityActivity.class, 8);
+        LauncherManager.getLauncher().launchForResult((Activity) context, MakeUpLessonDialogActivityActivity.class, Constants.RequestCode.MAKE_UP_LESSON);
         ((Activity) context).overridePendingTransition(-1, -1);
     }
 
@@ -172,7 +173,7 @@ public class MakeUpLessonDialogActivityActivity extends BaseActivity<MakeUpLesso
                     intent.putExtra("end_time", endTime);
                     intent.putExtra("remark", etRemark.getText().toString());
                     // The result code is 8, not RESULT_OK.
-                    setResult(8, intent);
+                    setResult(Constants.RequestCode.MAKE_UP_LESSON, intent);
                     finish();
                     overridePendingTransition(-1, -1);
                 }

@@ -215,7 +215,7 @@ public class MissedLessonListActivity extends BaseActivity<MissedLessonListView,
             search.setText(searchName);
             _presenter.setParams(user.getEmployee_id(), searchName, typeId, startDate, endDate, classId);
             _presenter.refreshLast();
-        } else if (requestCode == 8 && resultCode == 8) {
+        } else if (requestCode == Constants.RequestCode.MAKE_UP_LESSON && resultCode == Constants.RequestCode.MAKE_UP_LESSON) {
             //添加补课计划
             String startDate = data.getStringExtra("start_date");
             // The startDate read above is a local that hides the field, so the plan's date does
