@@ -11,6 +11,7 @@ import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.DateSelectPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.DateSelectView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.widget.ItemNameInfoView;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
 
@@ -26,7 +27,7 @@ public class DateSelectActivity extends BaseActivity<DateSelectView, DateSelectP
      * The context must be an Activity. The picked date returns under request code 9.
      */
     public static void startFrom(final Context context) {
-        LauncherManager.getLauncher().launchForResult((Activity) context, DateSelectActivity.class, 9);
+        LauncherManager.getLauncher().launchForResult((Activity) context, DateSelectActivity.class, Constants.RequestCode.DATE_SELECT);
     }
 
     @Override

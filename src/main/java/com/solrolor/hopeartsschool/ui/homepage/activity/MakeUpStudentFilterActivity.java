@@ -245,7 +245,7 @@ public class MakeUpStudentFilterActivity extends BaseActivity<MakeUpStudentFilte
 
         // Only a successful result for request code 9 from the date screen updates the range. data
         // is assumed non-null there.
-        if (resultCode == Activity.RESULT_OK && requestCode == 9) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.RequestCode.DATE_SELECT) {
             startDate = data.getStringExtra("start");
             endDate = data.getStringExtra("end");
             tvDate.setText(startDate + "-" + endDate);
