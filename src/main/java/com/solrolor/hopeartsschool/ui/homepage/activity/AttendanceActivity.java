@@ -96,7 +96,7 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
         // The context must be an Activity, or this cast throws. The request code is 16, and
         // toSwitchClass returns result code 16, not RESULT_OK, so the caller must match 16 on
         // both.
-        LauncherManager.getLauncher().launchForResult((Activity) context, AttendanceActivity.class, bundle, 16);
+        LauncherManager.getLauncher().launchForResult((Activity) context, AttendanceActivity.class, bundle, Constants.RequestCode.SWITCH_CLASS);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class AttendanceActivity extends BaseActivity<AttendanceView, AttendanceP
             intent1.putExtra("date", sb.toString());
             // The result code 16 matches the request code used in startFrom. A caller checking for
             // RESULT_OK will not see this result.
-            setResult(16, intent1);
+            setResult(Constants.RequestCode.SWITCH_CLASS, intent1);
             finish();
         }
     }

@@ -22,6 +22,7 @@ import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.ClassStudentAdapter;
 import com.solrolor.hopeartsschool.ui.homepage.presenter.SwitchClassPresenter;
 import com.solrolor.hopeartsschool.ui.homepage.view.SwitchClassView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
 import com.solrolor.www.lib.tools.rx.RxBus;
@@ -170,7 +171,7 @@ public class SwitchClassActivity extends BaseActivity<SwitchClassView, SwitchCla
         super.onActivityResult(requestCode, resultCode, data);
         // Both codes must be 16 before data is read. "date" is display text; "lesson_id" becomes
         // the target.
-        if (requestCode == 16 && resultCode == 16) {
+        if (requestCode == Constants.RequestCode.SWITCH_CLASS && resultCode == Constants.RequestCode.SWITCH_CLASS) {
             final String lessonMessage = data.getStringExtra("date");
             targetLessonId = data.getStringExtra("lesson_id");
             tvSelectedCourse.setText(lessonMessage);
