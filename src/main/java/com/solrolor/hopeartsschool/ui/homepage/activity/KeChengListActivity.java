@@ -171,7 +171,7 @@ public class KeChengListActivity extends BaseActivity<KeChengListView, KeChengLi
         // Request code 18 returns a date_status, and the date range is cleared. Request code 4
         // returns start_time and end_time, and the date type is cleared. The last filter applied
         // replaces the one before it.
-        if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.RequestCode.FILTER_NOCHANGEDATA && resultCode == Activity.RESULT_OK) {
             checkDataStatus = data.getStringExtra("date_status");
             refreshData(checkDataStatus,"","");
         }else if(requestCode == Constants.RequestCode.FILTER && resultCode == Activity.RESULT_OK) {

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.www.lib.mvp.BaseRxPresenter;
 import com.solrolor.www.lib.mvp.IBaseView;
 import com.solrolor.www.lib.tools.UUi;
@@ -53,7 +54,7 @@ public class WorkLessonFilterActivity extends BaseActivity<IBaseView, BaseRxPres
     public static void startFrom(Context context) {
         UUi.becomeDark(((Activity) context), 0.5F);
         Bundle bundle = new Bundle();
-        LauncherManager.getLauncher().launchForResult((Activity) context, WorkLessonFilterActivity.class, bundle, 18);
+        LauncherManager.getLauncher().launchForResult((Activity) context, WorkLessonFilterActivity.class, bundle, Constants.RequestCode.FILTER_NOCHANGEDATA);
         ((Activity) context).overridePendingTransition(R.anim.slide_saixuan_down, R.anim.slide_saixuan_up);
     }
 
