@@ -496,7 +496,7 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
         if (resultCode != Activity.RESULT_CANCELED) {
             // 22/22 is a grade pick returned as an index into gradeList. 23/23 is a branch pick
             // returned as an id, which realPosition() maps to an index.
-            if (requestCode == 22 && resultCode == 22) {
+            if (requestCode == Constants.RequestCode.FILTER_GRADE && resultCode == Constants.ResultCode.FILTER_GRADE) {
                 int key = data.getIntExtra("key", -1);
                 clearGradeList();
                 gradeList.get(key).setCheck(true);

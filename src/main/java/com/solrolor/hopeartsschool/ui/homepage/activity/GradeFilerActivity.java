@@ -12,6 +12,7 @@ import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.data.model.response.ClassFilterResponse;
 import com.solrolor.hopeartsschool.ui.base.BaseActivity;
 import com.solrolor.hopeartsschool.ui.homepage.adapter.GradeFilterAdapter;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.www.lib.mvp.BaseRxPresenter;
 import com.solrolor.www.lib.mvp.IBaseView;
 import com.solrolor.www.lib.tools.launcher.LauncherManager;
@@ -39,7 +40,7 @@ public class GradeFilerActivity extends BaseActivity<IBaseView, BaseRxPresenter<
     public static void startFrom(Activity context, List<ClassFilterResponse.ResultBean.GradeBean> gradeList) {
         Intent intent = new Intent(context, GradeFilerActivity.class);
         intent.putExtra("date", (Serializable) gradeList);
-        LauncherManager.getLauncher().launchForResult(context, intent, 22);
+        LauncherManager.getLauncher().launchForResult(context, intent, Constants.RequestCode.FILTER_GRADE);
     }
 
     @Override
@@ -58,7 +59,7 @@ public class GradeFilerActivity extends BaseActivity<IBaseView, BaseRxPresenter<
                 Intent intent = new Intent();
                 intent.putExtra("key", position);
                 // The result code is 22, not RESULT_OK, so the caller has to test for 22.
-                setResult(22, intent);
+                setResult(Constants.ResultCode.FILTER_GRADE, intent);
                 finish();
             }
         });
