@@ -502,7 +502,7 @@ public class AuditionLessonFilterActivity extends BaseActivity<AuditionLessonFil
                 gradeList.get(key).setCheck(true);
                 suitGradeAdapter.setCrmFilterData(gradeList);
                 suitGradeAdapter.notifyDataSetChanged();
-            } else if (requestCode == 23 && resultCode == 23) {
+            } else if (requestCode == Constants.RequestCode.FILTER_BRANCH && resultCode == Constants.ResultCode.FILTER_BRANCH) {
                 String key = data.getStringExtra("key");
                 clearBranchList();
                 branchBeans.get(realPosition(key)).setCheck(true);

@@ -50,7 +50,7 @@ public class BranchFilerActivity extends BaseActivity<AuditionLessonFilterView, 
     public static void startFrom(Activity context, List<ClassFilterResponse.ResultBean.BranchBean> gradeList) {
         Intent intent = new Intent(context, BranchFilerActivity.class);
         intent.putExtra("date", (Serializable) gradeList);
-        LauncherManager.getLauncher().launchForResult(context, intent, 23);
+        LauncherManager.getLauncher().launchForResult(context, intent, Constants.RequestCode.FILTER_BRANCH);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class BranchFilerActivity extends BaseActivity<AuditionLessonFilterView, 
                 Intent intent = new Intent();
                 intent.putExtra("key", branchBean.id);
                 // The result code is 23, not RESULT_OK, so the caller has to test for 23.
-                setResult(23, intent);
+                setResult(Constants.ResultCode.FILTER_BRANCH, intent);
                 finish();
             }
         });
