@@ -137,10 +137,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoView, UserInfoPresent
             case R.id.ll_real_name:
                 // Type 1 goes with the real name and type 2 with the nick name. The sex picker
                 // sends type 3 to editUserInfo.
-                EditUserInfoActivity.startFrom(visitActivity(), "真实姓名", 1, user.getRealname());
+                EditUserInfoActivity.startFrom(visitActivity(), "真实姓名", Constants.EditType.REAL_NAME, user.getRealname());
                 break;
             case R.id.ll_nick_name:
-                EditUserInfoActivity.startFrom(visitActivity(), "昵称", 2, user.getNickname());
+                EditUserInfoActivity.startFrom(visitActivity(), "昵称", Constants.EditType.NICK_NAME, user.getNickname());
                 break;
             case R.id.ll_sex:
                 showSexPop();
@@ -158,7 +158,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoView, UserInfoPresent
             popupWindow = new CommonSingleWheelPickerPopupWindow(this, sexs, new CommonSingleWheelPickerPopupWindow.OnSingleWheelPickerSelectDelegate() {
                 @Override
                 public void onSelected(Object data) {
-                    _presenter.editUserInfo(user.getEmployee_id(), 3, ((SexModel) data).getId());
+                    _presenter.editUserInfo(user.getEmployee_id(), Constants.EditType.USER_SEX, ((SexModel) data).getId());
                 }
             });
         }

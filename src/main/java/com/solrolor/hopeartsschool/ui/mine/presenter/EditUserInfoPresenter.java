@@ -6,6 +6,7 @@ import com.solrolor.hopeartsschool.data.model.params.ModifyUserInfoParams;
 import com.solrolor.hopeartsschool.data.model.response.ModifyUserInfoResponse;
 import com.solrolor.hopeartsschool.data.source.UserInfoRepository;
 import com.solrolor.hopeartsschool.ui.mine.view.EditUserInfoView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.www.lib.mvp.BaseRxPresenter;
 
@@ -29,13 +30,13 @@ public class EditUserInfoPresenter extends BaseRxPresenter<EditUserInfoView> {
         // editType 1 is real name, 2 nickname and 3 sex. Any other value sends only employeeId and
         // changes nothing locally.
         switch (editType) {
-            case 1:
+            case Constants.EditType.REAL_NAME:
                 builder.realname(content);//姓名
                 break;
-            case 2:
+            case Constants.EditType.NICK_NAME:
                 builder.nickname(content);//昵称
                 break;
-            case 3:
+            case Constants.EditType.USER_SEX:
                 builder.sex(content);//性别
                 break;
             default:
@@ -73,13 +74,13 @@ public class EditUserInfoPresenter extends BaseRxPresenter<EditUserInfoView> {
         if (user != null) {
             // Must use the same editType codes as editUserInfo.
             switch (editType) {
-                case 1:
+                case Constants.EditType.REAL_NAME:
                     user.setRealname(content);
                     break;
-                case 2:
+                case Constants.EditType.NICK_NAME:
                     user.setNickname(content);
                     break;
-                case 3:
+                case Constants.EditType.USER_SEX:
                     user.setSex(content);
                     break;
                 default:

@@ -7,6 +7,7 @@ import com.solrolor.hopeartsschool.data.model.params.ModifyUserInfoParams;
 import com.solrolor.hopeartsschool.data.model.response.ModifyUserInfoResponse;
 import com.solrolor.hopeartsschool.data.source.UserInfoRepository;
 import com.solrolor.hopeartsschool.ui.mine.view.UserInfoView;
+import com.solrolor.hopeartsschool.utils.Constants;
 import com.solrolor.hopeartsschool.utils.UserInfoManager;
 import com.solrolor.hopeartsschool.utils.oss.MyOSSException;
 import com.solrolor.hopeartsschool.utils.oss.UOSS;
@@ -32,7 +33,7 @@ public class UserInfoPresenter extends BaseRxPresenter<UserInfoView> {
                     UOSS.getInstance().putObject("media-bucket", objectName, path);
                     // The avatar is saved as type 4 only after the upload returns. A failed upload
                     // sends nothing to the server.
-                    editUserInfo(employeeId, 4, AppEnvironmentFactory.getAppModel().getDomain() + "media-bucket/" + objectName);//头像的访问地址
+                    editUserInfo(employeeId, Constants.EditType.AVATAR, AppEnvironmentFactory.getAppModel().getDomain() + "media-bucket/" + objectName);//头像的访问地址
                 } catch (MyOSSException e) {
                     e.printStackTrace();
                     getView().showToastMsg(e.getMessage());
@@ -54,10 +55,10 @@ public class UserInfoPresenter extends BaseRxPresenter<UserInfoView> {
         // This presenter handles only sex (3) and avatar (4). Other types send only employeeId and
         // change nothing locally.
         switch (editType) {
-            case 3:
+            case Constants.EditType.USER_SEX:
                 builder.sex(content);//性别
                 break;
-            case 4:
+            case Constants.EditType.AVATAR:
                 builder.avatar(content);//头像
                 break;
             default:
@@ -66,7 +67,7 @@ public class UserInfoPresenter extends BaseRxPresenter<UserInfoView> {
 
         // Only the sex change shows a dialog. The avatar change arrives from the background upload
         // without one.
-        if (editType == 3) {
+        if (editType == Constants.EditType.USER_SEX) {
             getView().showProgressingDialog("修改中...");
         }
         UserInfoRepository.getInstance().modifyUserInfo(builder.build()).subscribe(new RxNetworkResponseObserver<ModifyUserInfoResponse>() {
@@ -94,10 +95,10 @@ public class UserInfoPresenter extends BaseRxPresenter<UserInfoView> {
         if (user != null) {
             // Must use the same editType codes as editUserInfo.
             switch (editType) {
-                case 3:
+                case Constants.EditType.USER_SEX:
                     user.setSex(content);
                     break;
-                case 4:
+                case Constants.EditType.AVATAR:
                     user.setAvatar(content);
                     break;
                 default:
