@@ -116,9 +116,9 @@ public class UserInfoActivity extends BaseActivity<UserInfoView, UserInfoPresent
         tvNickName.setText(user.getNickname());
         // The sex codes "1" and "2" match the SexModel ids offered in showSexPop. Any other value,
         // including null, shows an empty label.
-        if ("1".equals(user.getSex())) {
+        if (Constants.EditType.SEX_BOY.equals(user.getSex())) {
             tvSex.setText("男");
-        } else if ("2".equals(user.getSex())) {
+        } else if (Constants.EditType.SEX_GIRL.equals(user.getSex())) {
             tvSex.setText("女");
         } else {
             tvSex.setText("");
@@ -153,8 +153,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoView, UserInfoPresent
         // time, so it sees the user reloaded by editComplete.
         if (popupWindow == null) {
             List<SexModel> sexs = new ArrayList<>();
-            sexs.add(new SexModel("1", "男"));
-            sexs.add(new SexModel("2", "女"));
+            sexs.add(new SexModel(Constants.EditType.SEX_BOY, "男"));
+            sexs.add(new SexModel(Constants.EditType.SEX_GIRL, "女"));
             popupWindow = new CommonSingleWheelPickerPopupWindow(this, sexs, new CommonSingleWheelPickerPopupWindow.OnSingleWheelPickerSelectDelegate() {
                 @Override
                 public void onSelected(Object data) {
