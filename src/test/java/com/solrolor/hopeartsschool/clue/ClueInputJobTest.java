@@ -120,12 +120,7 @@ public class ClueInputJobTest extends MenuJobTest {
         save(input);
         waitUntil("the input screen closes", input::isFinishing);
 
-        clickMenu(main, "my_thread");
-        ResourceManageActivity manage = follow(ResourceManageActivity.class);
-        waitUntil("clue kinds", () -> manage.findViewById(R.id.rv_resource) != null);
-        row((RecyclerView) manage.findViewById(R.id.rv_resource), 0).performClick();
-        ResourceListActivity list = follow(ResourceListActivity.class);
-        waitUntil("my new clues", () -> count(MyCluesJobTest.listOf(list)) > 0);
+        ResourceListActivity list = MyCluesJobTest.openKind(main, 0);
         assertEquals(android.view.View.GONE, row(MyCluesJobTest.listOf(list), 0).findViewById(R.id.iv_sex).getVisibility());
         assertEquals("孙小空", MyCluesJobTest.text(MyCluesJobTest.openDetail(list, 0), R.id.tv_name));
     }
