@@ -370,6 +370,7 @@ final class SchoolApi {
                 "signup_start_time", lessons.isEmpty() ? "" : str(lessons.get(0), "date"),
                 "signup_end_time", lessons.isEmpty() ? "" : str(lessons.get(lessons.size() - 1), "date"),
                 "signup_lesson", String.valueOf(lessons.size()), "consume_lesson", String.valueOf(used),
+                "surplus_lesson", String.valueOf(lessons.size() - used),
                 "total_amount", String.valueOf(lessons.size() * price), "consume_amount", String.valueOf(used * price),
                 "surplus_amount", String.valueOf((lessons.size() - used) * price));
     }

@@ -99,6 +99,7 @@ public class ApprovalJobTest extends JobTest {
         details.findViewById(R.id.tvDetails).performClick();
         ReturnClassDatailsActivity course = follow(ReturnClassDatailsActivity.class);
         waitUntil("course details", () -> text(course.getWindow().getDecorView(), R.id.zaidubanji).equals("素描初级一班"));
+        assertEquals("3", text(course.getWindow().getDecorView(), R.id.shengyukeshi));
 
         refuse(details, "请先结清教材费");
         waitUntil("refusal shown", () -> text(details.getWindow().getDecorView(), R.id.operat2).equals("驳回：请先结清教材费"));
@@ -124,6 +125,7 @@ public class ApprovalJobTest extends JobTest {
         details.findViewById(R.id.tvDetails).performClick();
         TerminateLessonDatailsActivity course = follow(TerminateLessonDatailsActivity.class);
         waitUntil("course details", () -> text(course.getWindow().getDecorView(), R.id.zaidubanji).equals("素描初级一班"));
+        assertEquals("3", text(course.getWindow().getDecorView(), R.id.shengyukeshi));
 
         details.findViewById(R.id.agree).performClick();
         waitUntil("approval shown", () -> text(details.getWindow().getDecorView(), R.id.operat2).equals("同意"));

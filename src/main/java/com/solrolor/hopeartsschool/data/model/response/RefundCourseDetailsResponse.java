@@ -18,6 +18,7 @@ public class RefundCourseDetailsResponse extends BaseResponse {
             public String signup_end_time;
             public String signup_lesson;
             public String consume_lesson;
+            public String surplus_lesson;
             public String total_amount;
             public String consume_amount;
             public String surplus_amount;

@@ -110,7 +110,7 @@ public class ReturnClassDatailsActivity extends BaseActivity<ReturnClassDetailsV
         youxiaoqi.setText(object.signup_end_time);
         baodukeshi.setText(object.signup_lesson);
         xiaohaokeshi.setText(object.consume_lesson);
-        shengyukeshi.setText(object.surplus_amount);
+        shengyukeshi.setText(object.surplus_lesson);
         shijiaojine.setText(object.total_amount);
         xiaohaojine.setText(object.consume_amount);
         shengyujine.setText(object.surplus_amount);

@@ -107,7 +107,7 @@ public class TerminateLessonDatailsActivity extends BaseActivity<TerminateLesson
         youxiaoqi.setText(approvalPost.signup_end_time);
         baodukeshi.setText(approvalPost.signup_lesson);
         xiaohaokeshi.setText(approvalPost.consume_lesson);
-        shengyukeshi.setText(approvalPost.surplus_amount);
+        shengyukeshi.setText(approvalPost.surplus_lesson);
         shijiaojine.setText(approvalPost.total_amount);
         xiaohaojine.setText(approvalPost.consume_amount);
         shengyujine.setText(approvalPost.surplus_amount);
