@@ -162,7 +162,12 @@ public class MyCluesJobTest extends MenuJobTest {
     }
 
     @Test
-    public void auditionPullUpAddsNoneAndFilterShowsSecondRows() {
+    public void auditionPullUpAddsNoneAndFilterShowsSecondRowsAndKeepsItsMoreEntry() {
+        for (String grade : new String[]{"四年级", "五年级", "六年级", "初一"}) {
+            JsonObject row = new JsonObject();
+            row.addProperty("name", grade);
+            SchoolServer.store().insert("grades", "id", row);
+        }
         ResourceDetailActivity detail = openDetail(openKind(3), 0);
         detail.findViewById(R.id.iv_add_record).performClick();
         AddConnectRecordActivity record = follow(AddConnectRecordActivity.class);
@@ -186,6 +191,14 @@ public class MyCluesJobTest extends MenuJobTest {
         row((RecyclerView) filter.findViewById(R.id.rv_subject_1), 0).findViewById(R.id.displayData).performClick();
         assertEquals(View.VISIBLE, filter.findViewById(R.id.ll_subject_2).getVisibility());
         assertEquals("素描", ((TextView) row((RecyclerView) filter.findViewById(R.id.rv_subject_2), 0)
+                .findViewById(R.id.displayData)).getText().toString());
+
+        // seven grades: the sixth row is "more", also when the filter opens again from its cached lists
+        filter.findViewById(R.id.confirmFilter).performClick();
+        back(filter, classes);
+        classes.findViewById(R.id.iv_right_img_button1).performClick();
+        AuditionLessonFilterActivity again = follow(AuditionLessonFilterActivity.class);
+        assertEquals("全部年级 >", ((TextView) row((RecyclerView) again.findViewById(R.id.rv_suit_grade), 5)
                 .findViewById(R.id.displayData)).getText().toString());
     }
 }
