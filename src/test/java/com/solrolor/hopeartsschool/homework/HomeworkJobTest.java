@@ -184,7 +184,7 @@ public class HomeworkJobTest extends JobTest {
     }
 
     /** A small picture in the device's pictures folder, where the picker looks. */
-    static File picture(String name) throws Exception {
+    public static File picture(String name) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File f = new File(dir, name);
@@ -254,7 +254,7 @@ public class HomeworkJobTest extends JobTest {
     }
 
     /** Ticks the first file in the picker's list and presses its done button. */
-    static void pick(PictureSelectorActivity picker) {
+    public static void pick(PictureSelectorActivity picker) {
         android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ListView list = null;
         Button done = null;

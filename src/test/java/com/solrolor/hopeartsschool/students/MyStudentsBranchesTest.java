@@ -6,6 +6,10 @@ import static com.solrolor.hopeartsschool.students.HomeMenu.row;
 import static com.solrolor.hopeartsschool.students.MyStudentsJobTest.nameAt;
 import static com.solrolor.hopeartsschool.students.MyStudentsJobTest.openMyStudents;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +20,7 @@ import android.widget.TextView;
 import com.solrolor.hopeartsschool.JobTest;
 import com.solrolor.hopeartsschool.R;
 import com.solrolor.hopeartsschool.clue.MenuJobTest;
+import com.solrolor.hopeartsschool.homework.HomeworkJobTest;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ArtCommentActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.ArtUploadActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.BirthdaySelectActivity;
@@ -24,10 +29,14 @@ import com.solrolor.hopeartsschool.ui.homepage.activity.MyStudentFilterActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.MyStudentsActivity;
 import com.solrolor.hopeartsschool.ui.homepage.activity.SearchActivity;
 import com.solrolor.hopeartsschool.widget.ItemNameInfoView;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.solrolor.stub.server.SchoolServer;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The branches my students rests on: the filter's reset, a search without match, the art shortcuts' checks. */
+/** The branches my students rests on: the filter's reset, a search without match, the art shortcuts' checks, a failed upload. */
 public class MyStudentsBranchesTest extends JobTest {
 
     static View rowOf(ListView list, String name) {
@@ -106,7 +115,7 @@ public class MyStudentsBranchesTest extends JobTest {
     }
 
     @Test
-    public void artShortcutsRefuseWhatTheyCheck() {
+    public void artShortcutsRefuseWhatTheyCheckAndTellAFailedUpload() throws Exception {
         MyStudentsActivity students = openMyStudents();
         ListView list = students.findViewById(R.id.lv_student);
 
@@ -125,5 +134,20 @@ public class MyStudentsBranchesTest extends JobTest {
         ArtUploadActivity upload = follow(ArtUploadActivity.class);
         upload.findViewById(R.id.tv_right_text_button).performClick();
         HomeMenu.toastShown("您还没有选择要上传的图片");
+
+        // the network is gone while the picture uploads: the failure is told and the screen stays
+        HomeworkJobTest.picture("portrait.png");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        row(upload.findViewById(R.id.homeworkPhoto), 0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.select_picture).performClick();
+        PictureSelectorActivity picker = follow(PictureSelectorActivity.class);
+        HomeworkJobTest.pick(picker);
+        returnResult(upload, picker);
+        SchoolServer.stop();
+        upload.findViewById(R.id.tv_right_text_button).performClick();
+        waitUntil("upload failure told", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(upload.isFinishing());
     }
 }
