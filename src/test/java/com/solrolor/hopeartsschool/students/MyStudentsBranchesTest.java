@@ -34,7 +34,6 @@ import com.solrolor.stub.server.SchoolServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The branches my students rests on: the filter's reset, a search without match, the art shortcuts' checks, a failed upload. */
 public class MyStudentsBranchesTest extends JobTest {
@@ -147,7 +146,7 @@ public class MyStudentsBranchesTest extends JobTest {
         returnResult(upload, picker);
         SchoolServer.stop();
         upload.findViewById(R.id.tv_right_text_button).performClick();
-        waitUntil("upload failure told", () -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        HomeMenu.toastShown("上传失败");
         assertFalse(upload.isFinishing());
     }
 }
